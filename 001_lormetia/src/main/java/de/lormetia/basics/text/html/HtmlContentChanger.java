@@ -1,0 +1,7 @@
+package de.lormetia.basics.text.html;
+
+/**
+ * This class has no members.
+ */
+public class HtmlContentChanger {
+}

@@ -1,0 +1,8 @@
+package de.lormetia.swing.ui.elements.fontsize;
+
+public interface FontSizeInteraction {
+	void setFontSize(int fontSize);
+	int getFontSize();
+	void incrementFontSize();
+	void decrementFontSize();
+}
