@@ -1,7 +1,7 @@
 package de.lormetia.basics.system;
 
 import de.lormetia.basics.text.Text;
-import de.lormetia.basics.text.html.generation.HtmlBuilder;
+import de.lormetia.basics.zzzunused.text.html.generation.ManualIndentationHtmlBuilder;
 
 /**
  * Library for exception processing.
@@ -45,7 +45,7 @@ public class ExceptionHelper {
 	 * HTML counterpart of the text report; the ordered list numbers the frames itself.
 	 */
 	public static String getDescriptionWithStackTraceHtml(final Throwable someException) {
-		final HtmlBuilder builder = new HtmlBuilder();
+		final ManualIndentationHtmlBuilder builder = new ManualIndentationHtmlBuilder();
 		builder.appendP("Klassenname: " + someException.getClass().getName());
 		builder.appendP("Nachricht  : " + someException.getMessage());
 		builder.appendP("Stack-Trace:");

@@ -1,6 +1,6 @@
 package de.lormetia.math.functionviewer.logic;
 
-import de.lormetia.basics.text.html.generation.HtmlBuilder;
+import de.lormetia.basics.zzzunused.text.html.generation.ManualIndentationHtmlBuilder;
 
 /**
  * Erzeugt die HTML-Seite mit der Hilfe fuer das Programm.
@@ -11,7 +11,7 @@ public class CreateHelpPage {
 	 * expected to understand.
 	 */
 	public static String create () {
-		final HtmlBuilder builder = new HtmlBuilder();
+		final ManualIndentationHtmlBuilder builder = new ManualIndentationHtmlBuilder();
 		builder.hideTopLinks();
 		builder.appendHtml5HeadWithTitle("Help with functions");
 		builder.appendH1("General");

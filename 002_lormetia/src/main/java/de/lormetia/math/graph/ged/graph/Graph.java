@@ -1,6 +1,6 @@
 package de.lormetia.math.graph.ged.graph;
 
-import de.lormetia.basics.text.html.generation.HtmlBuilder;
+import de.lormetia.basics.text.xml.generation.XmlBuilder;
 import de.lormetia.math.geometry.Line;
 import de.lormetia.math.graph.ged.graph.edge.Edge;
 import de.lormetia.math.graph.ged.graph.edge.Edges;
@@ -200,7 +200,7 @@ public class Graph {
 
 	@Override
 	public String toString() {
-		HtmlBuilder result = new HtmlBuilder();
+		XmlBuilder result = new XmlBuilder();
 		result.appendLn("Graph:");
 		result.increaseIndentationLevel();
 			result.appendLn("Anzahl Ecken : " + getNumberOfVertices());

@@ -35,11 +35,24 @@ public class ManualIndentationHtmlBuilder {
      * Set by insertContent and insertContentAtEnd. It makes appendFoot add a to-top link.
      */
     private boolean hasContents;
+    /**
+     * Cleared by hideTopLinks; then appendToTopLink writes nothing.
+     */
+    private boolean showTopLinks;
 
     public ManualIndentationHtmlBuilder() {
         builder = new StringBuilder();
         headers = new ArrayList<>();
         hasContents = false;
+        showTopLinks = true;
+    }
+
+    /**
+     * Switches off the "Zum Seitenanfang" links.
+     */
+    public ManualIndentationHtmlBuilder hideTopLinks() {
+        showTopLinks = false;
+        return this;
     }
 
     /**
@@ -801,6 +814,9 @@ public class ManualIndentationHtmlBuilder {
      * Links to the fragment "#top". No element with that id is written here.
      */
     public ManualIndentationHtmlBuilder appendToTopLink() {
+        if (!showTopLinks) {
+            return this;
+        }
         append("    <a href=\"#top\">Zum Seitenanfang</a>").appendLineBreak();
         return this;
     }

@@ -1,0 +1,45 @@
+package de.lormetia.basics.text.html;
+
+import de.lormetia.basics.io.exceptions.IORuntimeException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Kleine Helfer für Html.
+ */
+public class HtmlTool {
+
+	private HtmlTool() {
+	}
+
+	/**
+	 * Liest den Inhalt hinter der Url als Text (UTF-8).
+	 */
+	public static String createContentFromUrl(URL url) {
+		try (InputStream stream = url.openStream()) {
+			return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		catch (IOException e) {
+			throw new IORuntimeException(e);
+		}
+	}
+
+	public static String green(String text) {
+		return colored(text, "green");
+	}
+
+	public static String red(String text) {
+		return colored(text, "red");
+	}
+
+	public static String orange(String text) {
+		return colored(text, "orange");
+	}
+
+	private static String colored(String text, String color) {
+		return "<span style=\"color:" + color + "\">" + text + "</span>";
+	}
+}
