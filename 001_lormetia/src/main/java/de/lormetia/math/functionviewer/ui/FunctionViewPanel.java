@@ -413,9 +413,9 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 			double valueUpperLeftToThis = percentPartUpperLeftToLowerRightValue * deltaValueX;
 			double valueX = xFrom + valueUpperLeftToThis;
 			double valueY = function.calculate(valueX);
-			// Values outside the visible y range break the line, so no segment is drawn across a
-			// gap or a pole. The next visible point starts a new segment.
-			if (valueY < yFrom || valueY > yTo) {
+			// Values outside the visible y range and undefined values (NaN) break the line, so no
+			// segment is drawn across a gap or a pole. The next visible point starts a new segment.
+			if (Double.isNaN(valueY) || valueY < yFrom || valueY > yTo) {
 				lastX = Integer.MIN_VALUE;
 				lastY = Integer.MIN_VALUE;
 				continue;

@@ -252,8 +252,15 @@ public class FunctionViewerGui extends NonModalFrameDialogBase
 
 	private Component createDeleteAllButton() {
 		JButton button = new JButton("Alles löschen");
-		button.addActionListener(event -> functionViewPanel.clearAllFunctions());
+		button.addActionListener(event -> deleteAllFunctions());
 		return button;
+	}
+
+	private void deleteAllFunctions() {
+		functions.clear();
+		functionViewPanel.clearAllFunctions();
+		actualizeShownFunctionsPart();
+		functionViewPanel.repaint();
 	}
 
 	private Component createFunctionHelpButton() {
