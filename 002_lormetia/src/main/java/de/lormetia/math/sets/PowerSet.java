@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects the empty subset and the whole set of a given set.
+ * Collects all subsets of a given set, ordered by their size.
  */
 public class PowerSet< Element >
 {
@@ -40,20 +40,47 @@ public class PowerSet< Element >
 
 
     /**
-     * Only sizes 0 and n add anything, so no subset of size between them is ever produced.
+     * Adds each subset of k elements as a new set, in the order of the given set: the chosen
+     * positions start with the first k and move on like a counter, so 0 and n give one set each.
      */
     private void addSubsetsOfGivenSize( int k )
     {
-        if ( k == 0 )
+        List< Element > elements = new ArrayList< Element >();
+        for ( Element element : set )
         {
-            OrderedSet< Element > emptySet = new OrderedSet<>();
-            subsets.add( emptySet );
+            elements.add( element );
         }
-        else if ( k == n )
+        
+        int[] positions = new int[ k ];
+        for ( int i = 0; i < k; i++ )
         {
-            // The given set itself is added, not a copy; with an empty set only the new empty set
-            // is added, because k == 0 is checked first.
-            subsets.add( set );
+            positions[ i ] = i;
+        }
+        
+        while ( true )
+        {
+            OrderedSet< Element > subset = new OrderedSet<>();
+            for ( int position : positions )
+            {
+                subset.add( elements.get( position ) );
+            }
+            subsets.add( subset );
+            
+            // the last position that can still move on, all behind it follow directly
+            int i = k - 1;
+            while ( i >= 0 && positions[ i ] == n - k + i )
+            {
+                i--;
+            }
+            if ( i < 0 )
+            {
+                return;
+            }
+            positions[ i ]++;
+            for ( int j = i + 1; j < k; j++ )
+            {
+                positions[ j ] = positions[ j - 1 ] + 1;
+            }
         }
     }
 }

@@ -266,9 +266,9 @@ public class FiniteProjectivePlane implements AlgorithmState<FiniteProjectivePla
 	}
 	
 	/**
-	 * Picks the first pair in line order, then point order, whose line and point both have room,
-	 * that are not yet joined and were not tried on this level. The fixed order keeps the search
-	 * deterministic.
+	 * Works on the first line that has room only: picks the first point in point order that has
+	 * room, is not yet on that line and was not tried on this level. The fixed order keeps the
+	 * search deterministic.
 	 */
 	@Override
 	public FiniteProjectivePlaneCreatingStep chooseNextStep(List<FiniteProjectivePlaneCreatingStep> triedSteps) {
@@ -292,6 +292,8 @@ public class FiniteProjectivePlane implements AlgorithmState<FiniteProjectivePla
 					return result;
 				}
 			}
+			// No point fits the first line that is not full, so no later step can complete it.
+			break;
 		}
 		// The success flag is set on every call, so it always belongs to the most recent search.
 		chooseNextStepWasSuccessfull = false;
