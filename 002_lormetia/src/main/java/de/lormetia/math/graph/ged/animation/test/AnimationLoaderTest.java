@@ -6,15 +6,14 @@ import de.lormetia.math.graph.ged.graph.Graph;
 import java.util.List;
 
 /**
- * Manual check that reads an animation file from a fixed path and prints the number of graphs and
- * each graph's text form.
+ * Manual check that reads the animation file given as first argument (e.g. one that CreateWay wrote
+ * under ~/.ged) and prints the number of graphs and each graph's text form.
  */
 public class AnimationLoaderTest {
 
 	public static void main(final String[] args) {
 		AnimationLoader loader = new AnimationLoader();
-		List<Graph> graphs = loader
-				.load("c:\\Users\\exampleuser\\.ged\\Animation_WayFindAlgorithm_20190619_134513.gedanim");
+		List<Graph> graphs = loader.load(args[0]);
 		System.out.println("Anzahl Graphen: " + graphs.size());
 		for (Graph graph : graphs) {
 			System.out.println("GRAPH:");
