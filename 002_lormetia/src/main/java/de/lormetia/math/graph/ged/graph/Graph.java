@@ -785,9 +785,10 @@ public class Graph {
 			coordinates.setX(x);
 			coordinates.setY(y);
 		}
+		// The grid distance is rounded, so it never shrinks below 1 (truncating would reach 0).
 		double dx = meta.getGridDistance();
 		dx *= scaleFactor;
-		meta.setGridDistance((int)dx);
+		meta.setGridDistance((int)Math.round(dx));
 	}
 
 	public void enlargeGraph(int startX, int startY, int endX, int endY) {
@@ -825,15 +826,16 @@ public class Graph {
 
 	/**
 	 * Vertices count as overlapping when their circles touch or overlap, i.e. the center distance
-	 * is at most the sum of both radii. The vertex itself is skipped by identity.
+	 * is at most the sum of both radii, a default radius taken from the meta data. The vertex
+	 * itself is skipped by identity.
 	 */
 	public boolean vertexIntersctsWithOtherVertex(Vertex vertex) {
 		for (Vertex other : vertices) {
 			if (vertex == other) {
 				continue;
 			}
-			int radius1 = vertex.getRadius();
-			int radius2 = other.getRadius();
+			int radius1 = vertex.hasDefaultRadius() ? meta.getDefaultRadius() : vertex.getRadius();
+			int radius2 = other.hasDefaultRadius() ? meta.getDefaultRadius() : other.getRadius();
 			PixelPoint coordinates1 = vertex.getCoordinates();
 			PixelPoint coordinates2 = other.getCoordinates();
 			Line distanceLine = new Line(coordinates1.toMathPoint(), coordinates2.toMathPoint());

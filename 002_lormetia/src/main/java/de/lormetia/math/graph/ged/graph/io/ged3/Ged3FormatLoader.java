@@ -551,8 +551,7 @@ public class Ged3FormatLoader {
         int startVertexIndex = Integer.parseInt(startVertex);
         int endVertexIndex = Integer.parseInt(endVertex);
         
-        // The same Edge object is added twice for both directions, and its indices are changed
-        // after the first add, so both entries end up pointing from end to start.
+        // For both directions the backward edge is a copy, so the forward one keeps its indices.
         Edge edge = new Edge(-1, -1);
         edge.setColor(color);
         edge.setStyle(style);
@@ -570,6 +569,7 @@ public class Ged3FormatLoader {
             graph.addEdge(edge);
         }
         if (backward != 0) {
+            edge = new Edge(edge);
             edge.setStartVertexIndex(endVertexIndex);
             edge.setTargetVertexIndex(startVertexIndex);
             graph.addEdge(edge);

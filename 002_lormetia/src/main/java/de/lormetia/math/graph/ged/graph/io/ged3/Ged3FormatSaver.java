@@ -123,12 +123,13 @@ public class Ged3FormatSaver {
 	}
 
 	private void appendEdge(int edgeNumber, Edge edge) {
-		// No "form" tag is written, but the loader rejects edges without one, so saved edges
-		// cannot be loaded back.
+		// The loader requires a "form": one way (k_inh) in a directed graph, both ways (k_ins) in an
+		// undirected one, since ged3 stores no direction for the graph.
 		builder.appendOpeningTag("edge")
                .appendInTag("number", edgeNumber)
                .appendInTag("startvertex", edge.getStartVertexIndex())
                .appendInTag("endvertex", edge.getTargetVertexIndex())
+               .appendInTag("form", meta.isDirected() ? "k_inh" : "k_ins")
                .appendInTag("color", edge.getColor().toBigColorString())
                .appendInTag("stil", determineEdgeType(edge.getStyle()))
                .appendInTag("width", edge.getWidth())
