@@ -1,10 +1,10 @@
 package de.lormetia.swing.ui.elements;
 
-import de.lormetia.swing.ui.GuiTools;
 import de.lormetia.swing.ui.buttons.painted.FirstButton;
 import de.lormetia.swing.ui.buttons.painted.LastButton;
 import de.lormetia.swing.ui.buttons.painted.NextButton;
 import de.lormetia.swing.ui.buttons.painted.PreviousButton;
+import de.lormetia.swing.ui.layout.FixedCenter;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -104,11 +104,11 @@ public class NavigatorPanel extends JPanel {
 	}
 
 	/**
-	 * Returns a wrapper from GuiTools holding this panel; add that to the layout instead of the
+	 * Returns a FixedCenter panel holding this panel; add that to the layout instead of the
 	 * panel.
 	 */
 	public Component getCenteredHorizontal() {
-		return GuiTools.centerHorizontal(this);
+		return new FixedCenter(this).createPanel();
 	}
 
 }

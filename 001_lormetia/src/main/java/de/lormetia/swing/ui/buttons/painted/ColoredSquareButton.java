@@ -1,6 +1,6 @@
 package de.lormetia.swing.ui.buttons.painted;
 
-import de.lormetia.swing.ui.buttons.ButtonHelper;
+import de.lormetia.swing.ui.colors.ColorTool;
 
 import java.awt.Color;
 
@@ -30,7 +30,7 @@ public final class ColoredSquareButton extends PaintedButton {
 	protected void setSymbolColor() {
 		graphics2.setColor(squareColor);
 		if(getModel().isRollover()) {
-			Color antiColor = ButtonHelper.antiColor(squareColor);
+			Color antiColor = new ColorTool().anticolor(squareColor);
 			graphics2.setColor(antiColor);
 		}
 	}

@@ -1,7 +1,7 @@
 package de.lormetia.swing.ui.buttons.painted;
 
 import de.lormetia.swing.ui.PixelPoint;
-import de.lormetia.swing.ui.buttons.ButtonHelper;
+import de.lormetia.swing.ui.colors.ColorTool;
 
 import java.awt.Color;
 
@@ -28,7 +28,7 @@ public class GoButton extends PaintedButton {
 	protected void setSymbolColor() {
 		graphics2.setColor(goColor);
 		if(getModel().isRollover()) {
-			Color antiColor = ButtonHelper.antiColor(goColor);
+			Color antiColor = new ColorTool().anticolor(goColor);
 			graphics2.setColor(antiColor);
 		}
 	}

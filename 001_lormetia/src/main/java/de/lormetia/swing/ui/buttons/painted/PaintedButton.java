@@ -2,6 +2,7 @@ package de.lormetia.swing.ui.buttons.painted;
 
 import de.lormetia.swing.ui.PixelPoint;
 import de.lormetia.swing.ui.buttons.ButtonHelper;
+import de.lormetia.swing.ui.colors.ColorTool;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -193,10 +194,10 @@ abstract public class PaintedButton extends JButton {
         Color color = this.getForeground();
         graphics2.setColor(color);
 
-        // On rollover the symbol uses ButtonHelper.antiColor of the foreground instead of the
+        // On rollover the symbol uses the anticolor of the foreground instead of the
         // foreground itself.
         if (getModel().isRollover()) {
-            graphics2.setColor(ButtonHelper.antiColor(color));
+            graphics2.setColor(new ColorTool().anticolor(color));
         }
     }
 

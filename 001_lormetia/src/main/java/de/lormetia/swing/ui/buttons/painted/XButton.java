@@ -1,7 +1,7 @@
 package de.lormetia.swing.ui.buttons.painted;
 
 import de.lormetia.swing.ui.PixelPoint;
-import de.lormetia.swing.ui.buttons.ButtonHelper;
+import de.lormetia.swing.ui.colors.ColorTool;
 
 import java.awt.Color;
 
@@ -29,11 +29,11 @@ public class XButton extends PaintedButton{
     @Override
     protected void setSymbolColor() {
         // Overridden so xColor is used instead of the foreground; rollover still switches to
-        // antiColor of that colour.
+        // the anticolor of that colour.
         graphics2.setColor(xColor);
 
         if (getModel().isRollover()) {
-            graphics2.setColor(ButtonHelper.antiColor(xColor));
+            graphics2.setColor(new ColorTool().anticolor(xColor));
         }
     }
 
