@@ -1,7 +1,7 @@
 package de.lormetia.swing.ui.highlightingeditor.syntax.highlighting;
 
 import de.lormetia.basics.collections.CollectionsHelper;
-import de.lormetia.swing.ui.colors.NamedColorListFabric;
+import de.lormetia.swing.ui.colors.ColorTranslator;
 import de.lormetia.swing.ui.highlightingeditor.syntax.HighlightingTokens;
 import de.lormetia.swing.ui.highlightingeditor.syntax.HighlightingType;
 import de.lormetia.swing.ui.highlightingeditor.syntax.SyntaxHighlighting;
@@ -36,7 +36,7 @@ class WzPreparationHighlighting implements Highlighting {
     }
     
     private static Color createColor(String colorName) {
-        return new NamedColorListFabric().getColorByName(colorName);
+        return new ColorTranslator().getColorByName(colorName);
     }
     
     private void addKeywords() {
