@@ -143,6 +143,9 @@ public class DisabledGlassPane extends JComponent {
 	 */
 	public void activate(String message) {
 		if (null != message && !message.isEmpty()) {
+			if (UNUSED_STOPWATCH_LABEL == stopWatchLabel) {
+				stopWatchLabel = new StopWatchLabel();
+			}
 			stopWatchLabel.stop();
 			// Removes the previously added label before adding it again.
 			removeAll();

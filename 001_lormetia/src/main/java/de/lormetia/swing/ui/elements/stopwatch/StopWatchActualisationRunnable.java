@@ -21,11 +21,12 @@ class StopWatchActualisationRunnable implements Runnable {
 	public StopWatchActualisationRunnable(StopWatchLabel stopWatchLabel) {
 		this.stopWatchLabel = stopWatchLabel;
 		sleepTimeMillis = SLEEP_TIME;
+		// Set here, not in run(), so a stop() before the thread has started is not undone.
+		actualisationRunning = true;
 	}
 
 	@Override
 	public void run() {
-		actualisationRunning = true;
 		while (actualisationRunning) {
 			stopWatchLabel.setStopWatchText();
 			stopWatchLabel.repaint();
