@@ -97,6 +97,8 @@ public class GedLogic implements Observer, Logic {
     public void createEmptyFile() {
         final Graph graph = new Graph();
         gui.setGraph(graph);
+        filename = "";
+        gui.showFileName(filename);
         // Going through update() makes the new empty graph an undoable step instead of dropping
         // the old one silently.
         update();
@@ -160,6 +162,9 @@ public class GedLogic implements Observer, Logic {
             final Graph graph = new Graph();
             graph.loadFromGed3Format(ged3FileAsString);
             gui.setGraph(graph);
+            // A ged3 graph is no longer the remembered ged4 file, so the next plain save asks.
+            filename = "";
+            gui.showFileName(filename);
             setStatus("Datei '" + fileName + "' erfolgreich geladen.");
         } catch (final WrongSourceFormatException | NumberFormatException w) {
             gui.error("Fehler beim Laden des Graphen " + fileName
@@ -716,11 +721,12 @@ public class GedLogic implements Observer, Logic {
         final List<Vertex> circle = createCircleVertices(numberOfVertices);
         final Graph graph = gui.getGraph();
         for (int i = 0; i < circle.size(); i++) {
-            // Both (i, j) and (j, i) are added, so n vertices give n*(n-1) edge insertions.
+            // A directed graph gets (i, j) and (j, i); in an undirected one existsEdge already
+            // finds (j, i) as the reverse of (i, j), so each pair is added once.
             for (int j = 0; j < circle.size(); j++) {
-                if (i != j) {
-                    final Vertex a = circle.get(i);
-                    final Vertex b = circle.get(j);
+                final Vertex a = circle.get(i);
+                final Vertex b = circle.get(j);
+                if (i != j && !graph.existsEdge(a, b)) {
                     graph.addEdge(a, b);
                 }
             }

@@ -120,6 +120,12 @@ public class GedGui extends NonModalFrameDialogBase implements Gui {
 		MetaData meta = graph.getMeta();
 		elements.getShowGridCheckBox().setSelected(meta.isShowGrid());
 		elements.getSnapInGridCheckBox().setSelected(meta.isSnapInGrid());
+		// The direction box and the edge-mode buttons follow the graph too (after New, Open or
+		// Undo); the buttons are only rebuilt when the direction changes, as that resets the mode.
+		if (elements.getDirectedGraphCheckBox().isSelected() != meta.isDirected()) {
+			elements.getDirectedGraphCheckBox().setSelected(meta.isDirected());
+			switchDirectedGraph(meta.isDirected());
+		}
 	}
 
 	@Override

@@ -45,6 +45,7 @@ public class GuiElements
 	 */
 	private JCheckBoxMenuItem showGridCheckBox;
 	private JCheckBoxMenuItem snapInGridCheckBox;
+	private JCheckBoxMenuItem directedGraphCheckBox;
 	private JLabel sizeLabel;
 
 	private Image programImage;
@@ -181,6 +182,16 @@ public class GuiElements
 	public void setSnapInGridCheckBox(JCheckBoxMenuItem snapInGridCheckBox)
 	{
 		this.snapInGridCheckBox = snapInGridCheckBox;
+	}
+
+	public JCheckBoxMenuItem getDirectedGraphCheckBox()
+	{
+		return directedGraphCheckBox;
+	}
+
+	public void setDirectedGraphCheckBox(JCheckBoxMenuItem directedGraphCheckBox)
+	{
+		this.directedGraphCheckBox = directedGraphCheckBox;
 	}
 
 	public JLabel getSizeLabel()

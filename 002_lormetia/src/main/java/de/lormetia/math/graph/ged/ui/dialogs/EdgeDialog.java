@@ -530,6 +530,16 @@ public class EdgeDialog extends ModalDialogBase {
 	private void copyValues() {
 		int startVertex = originalEdge.getStartVertexIndex();
 		int targetVertex = originalEdge.getTargetVertexIndex();
+		// An unticked "verwenden" box removes its value.
+		if (!weightChooser.isMainCheckBoxSelected()) {
+			edge.setWeight(Edge.NO_WEIGHT);
+		}
+		if (!capacityChooser.isMainCheckBoxSelected()) {
+			edge.setCapacity(Edge.NO_CAPACITY);
+		}
+		if (!flowChooser.isMainCheckBoxSelected()) {
+			edge.setFlow(Edge.NO_FLOW);
+		}
 		originalEdge.copyValuesFrom(edge);
 		originalEdge.setStartVertexIndex(startVertex);
 		originalEdge.setTargetVertexIndex(targetVertex);

@@ -312,6 +312,10 @@ public class VertexDialog extends ModalDialogBase {
 		int oriIndex = originalVertex.getIndex();
 		int oriX = originalVertex.getX();
 		int oriY = originalVertex.getY();
+		// An unticked "Gewicht verwenden" removes the weight.
+		if (!weightChooser.isMainCheckBoxSelected()) {
+			vertex.setWeight(Vertex.NO_WEIGHT);
+		}
 		originalVertex.copyValuesFrom(vertex);
 		originalVertex.setIndex(oriIndex);
 		originalVertex.setX(oriX);

@@ -59,9 +59,9 @@ public class ValueDistanceAndColorChooser
 		this.frame = frame;
 		// The fields must exist before setEnabled, which touches all of them.
 		panel = createValueDistanceAndColor();
-		// The enabled state follows hasDefaultColor, not a separate flag; the switchable wrapper
-		// overrides it afterwards.
-		setEnabled(hasDefaultColor);
+		// Starts enabled whatever the colour; the colour chooser keeps its button off while the
+		// default is ticked, and the switchable wrapper sets the state afterwards.
+		setEnabled(true);
 	}
 
 

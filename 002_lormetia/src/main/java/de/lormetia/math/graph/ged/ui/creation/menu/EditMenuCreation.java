@@ -122,7 +122,8 @@ public class EditMenuCreation implements SingleMenuCreation {
 
     /**
      * The check box is selected after the listener is attached. setSelected does not fire an
-     * action event, so the logic is not told about this initial state by this call.
+     * action event, so the logic is not told about this initial state by this call. It is
+     * registered in GuiElements, so setting a graph can tick it after the graph's direction.
      */
     private JMenuItem createSelectDirectedMenuItem() {
 	// Its starting state is selected, so the logic side should also start out treating graphs as
@@ -130,6 +131,7 @@ public class EditMenuCreation implements SingleMenuCreation {
 	final MyCheckBoxMenuItem item = new MyCheckBoxMenuItem("Gerichter Graph");
 	item.actionListener(e -> logic.switchDirectedGraph(item.isSelected()));
 	item.setSelected(true);
+	elements.setDirectedGraphCheckBox(item);
 
 	return item;
     }
