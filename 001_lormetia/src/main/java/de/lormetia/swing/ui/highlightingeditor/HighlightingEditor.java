@@ -314,8 +314,10 @@ implements EditorForContextMenu, EditorForButtonBar, EditorForReactAfterUserInpu
 	@Override
 	public void newFile() {
 		editorState.newFile();
+		doNotReactOnChanges();
 		editor.setText("");
 		editor.setCaretPosition(0);
+		reactOnChanges();
 		signUnchangedState();
 		updateDisplayName();
 		updateUndoRedoFromScratch();

@@ -28,7 +28,8 @@ public class SyntaxHighlighting {
 	private static final String OTHER_STYLE = "other";
 	private static final Color TEXT_COLOR = Color.BLACK;
 
-	private static final char HIDE_CHAR = '#';
+	/** A Unicode noncharacter, so no real character of the text is taken for a hidden token. */
+	private static final char HIDE_CHAR = '\uFFFF';
 
 	private final HighlightingTokens keywords;
 	private final HighlightingTokens symbols;
@@ -213,8 +214,8 @@ public class SyntaxHighlighting {
 					regularTextParts.add(regularTextPart);
 				}
 			} else {
-				// May be empty when the text starts with a hide character, e.g. "#ab" yields an
-				// empty default part at position 0.
+				// May be empty when the text starts with a hide character, e.g. a hidden token
+				// before "ab" yields an empty default part at position 0.
 				String regularText = text.substring(startPosition, nextHideCharPosition);
 				TokenWithStyleAndPosition regularTextPart = new TokenWithStyleAndPosition(regularText, DEFAULT_STYLE, startPosition);
 				regularTextParts.add(regularTextPart);
@@ -223,8 +224,8 @@ public class SyntaxHighlighting {
 				// hintereinander kommen, diese werden übersprungen.
 				startPosition = nextHideCharPosition + 1;
 				String hideChar = Character.toString(HIDE_CHAR);
-				// A run like "a###b" yields "a" at 0 and then starts the next part at 4, so one
-				// default part never spans a hidden token.
+				// A run like "a###b" (# standing for the hide character) yields "a" at 0 and then
+				// starts the next part at 4, so one default part never spans a hidden token.
 				while (startPosition < text.length()) {
 					String subText = text.substring(startPosition, startPosition + 1);
 					if (subText.equals(hideChar))

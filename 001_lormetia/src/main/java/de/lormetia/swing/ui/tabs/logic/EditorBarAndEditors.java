@@ -71,8 +71,8 @@ public class EditorBarAndEditors {
 	}
 
 	/**
-	 * Takes a full file name and reduces it to the bare name; unlike the editor variants it sets
-	 * no syntax highlighting.
+	 * Takes a full file name: the bare name names the tab, the file name is kept for
+	 * loadAllEditorFiles. Unlike the editor variants it sets no syntax highlighting.
 	 */
 	public HighlightingEditor addViewer(String filename) {
 		String barename = FileHelper.getBareName(filename);
@@ -80,6 +80,7 @@ public class EditorBarAndEditors {
 		HighlightingViewer viewer = createViewer(barename);
 		addToTabBar(viewer);
 		addToEditors(barename, viewer);
+		updateFilennameForBarename(barename, filename);
 		return viewer;
 	}
 	

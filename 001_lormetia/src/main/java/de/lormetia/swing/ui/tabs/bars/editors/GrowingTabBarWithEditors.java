@@ -38,7 +38,7 @@ public class GrowingTabBarWithEditors extends TabBarWithEditorsBase {
 		// The wished title is made unique first, because TabBar.addTab throws on a title already
 		// in use.
 		HighlightingEditor editor = createEditor(getTabBar().generateNotUsedTitle(title));
-		addTab(editor);
+		editor.addChangeStateDisplayer(addTab(editor).getTabulator());
 		editors.add(editor);
 	}
 
