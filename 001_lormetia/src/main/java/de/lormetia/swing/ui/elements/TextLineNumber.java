@@ -36,7 +36,6 @@ public class TextLineNumber extends JPanel implements DocumentListener, CaretLis
 	private final JTextComponent component;
 	private final int minimumDisplayDigits;
 	private int lastDigits;
-	private int lastCaretLine;
 
 	public TextLineNumber(JTextComponent component, int minimumDisplayDigits) {
 		this.component = component;
@@ -116,13 +115,12 @@ public class TextLineNumber extends JPanel implements DocumentListener, CaretLis
 		repaint();
 	}
 
+	/**
+	 * The number of the caret's line is marked.
+	 */
 	@Override
 	public void caretUpdate(CaretEvent e) {
-		int caretLine = component.getDocument().getDefaultRootElement().getElementIndex(e.getDot());
-		if (caretLine != lastCaretLine) {
-			lastCaretLine = caretLine;
-			repaint();
-		}
+		repaint();
 	}
 
 	/**

@@ -368,11 +368,12 @@ implements EditorForContextMenu, EditorForButtonBar, EditorForReactAfterUserInpu
 	}
 
 	/**
-	 * Shared by loading, the initial blank text and setText. It highlights while reactions are
-	 * still off, then turns them on, marks the text unchanged and starts a fresh undo history with
-	 * this text as the only entry.
+	 * Shared by loading, the initial blank text and setText. It sets and highlights the text with
+	 * reactions off (an earlier queued call may have turned them on again), then turns them on,
+	 * marks the text unchanged and starts a fresh undo history with this text as the only entry.
 	 */
 	private void showAfterOpenFile(String text) {
+		doNotReactOnChanges();
 		editor.setText(text);
 		editor.setCaretPosition(0);
 		say("before highlight");
