@@ -1,0 +1,382 @@
+package de.lormetia.swing.ui.highlightingeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import de.lormetia.swing.clipboard.Clipboard;
+import de.lormetia.swing.ui.highlightingeditor.syntax.highlighting.HighlightingFactory;
+import de.lormetia.swing.ui.timer.WaitingUserInputTimer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.StyledDocument;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Job S9: the highlighting editor in a frame, used as a user uses it. Modal dialogs are answered
+ * from a second thread.
+ */
+public class HighlightingEditorTest {
+
+	private HighlightingEditor editor;
+	private JTextPane pane;
+	private JTextField elsewhere;
+
+	@After
+	public void disposeWindows() throws Exception {
+		onEdt(() -> {
+			for (Window window : Window.getWindows()) {
+				window.dispose();
+			}
+			return null;
+		});
+	}
+
+	private void showEditor() throws Exception {
+		onEdt(() -> {
+			editor = new HighlightingEditor();
+			editor.useSyntaxHighlighting(new HighlightingFactory().create(HighlightingFactory.JAVA));
+			elsewhere = new JTextField();
+			JFrame frame = new JFrame("S9");
+			frame.add(editor.getComponent());
+			frame.add(elsewhere, "South");
+			frame.setSize(600, 400);
+			frame.setVisible(true);
+			pane = find(editor.getComponent(), JTextPane.class, p -> true);
+			return null;
+		});
+		onEdt(() -> null); // the blank start text is shown
+	}
+
+	private void type(String text) throws Exception {
+		onEdt(() -> {
+			pane.replaceSelection(text);
+			return null;
+		});
+		onEdt(() -> null);
+	}
+
+	private void clickButton(String toolTipOrText) throws Exception {
+		onEdt(() -> {
+			find(editor.getComponent(), AbstractButton.class,
+					b -> toolTipOrText.equals(b.getToolTipText()) || toolTipOrText.equals(b.getText())).doClick();
+			return null;
+		});
+	}
+
+	private boolean isEnabled(String toolTip) throws Exception {
+		return onEdt(() -> find(editor.getComponent(), AbstractButton.class,
+				b -> toolTip.equals(b.getToolTipText())).isEnabled());
+	}
+
+	private void contextMenu(String item) throws Exception {
+		onEdt(() -> {
+			find(pane.getComponentPopupMenu(), JMenuItem.class, i -> item.equals(i.getText())).doClick();
+			return null;
+		});
+	}
+
+	@Test(timeout = 30000)
+	public void typeHighlightUndoRedoFontSizeContextMenuAndSave() throws Exception {
+		showEditor();
+		type("int a = 1; // #1 mit #");
+		assertTrue(editor.isContentChanged());
+		waitUntil(() -> isBold(0) && isEnabledQuietly("Rückgängig"));
+		// A real '#' stays after highlighting.
+		assertEquals("int a = 1; // #1 mit #", editor.getText());
+		assertFalse(isBold(4));
+
+		clickButton("Rückgängig");
+		assertEquals("", editor.getText());
+		assertTrue(isEnabled("Wiederholen"));
+		clickButton("Wiederholen");
+		assertEquals("int a = 1; // #1 mit #", editor.getText());
+
+		clickButton("Schrift vergrößern");
+		assertEquals(17, editor.getFontSize());
+		assertEquals(17, onEdt(() -> pane.getFont().getSize()).intValue());
+
+		contextMenu("Alles auswählen");
+		contextMenu("Ausschneiden");
+		assertEquals("", editor.getText());
+		assertEquals("int a = 1; // #1 mit #", Clipboard.getContent());
+		contextMenu("Einfügen");
+		assertEquals("int a = 1; // #1 mit #", editor.getText());
+
+		File file = File.createTempFile("job-s9", ".java");
+		file.deleteOnExit();
+		editor.setFilenameButDoNotDoAnythingElse(file.getPath());
+		clickButton("Speichern");
+		assertFalse(editor.isContentChanged());
+		assertEquals("int a = 1; // #1 mit #", Files.readString(file.toPath(), StandardCharsets.ISO_8859_1));
+	}
+
+	@Test(timeout = 30000)
+	public void openWithCharsetDialogAndReloadAfterOutsideChangeOnce() throws Exception {
+		showEditor();
+		File file = File.createTempFile("job-s9", ".txt");
+		file.deleteOnExit();
+		Files.writeString(file.toPath(), "Grüße\n", StandardCharsets.UTF_8);
+		String lineBreak = System.lineSeparator();
+
+		// Cancelling the charset dialog opens with the default charset.
+		Thread user = user(() -> {
+			chooseFile(file);
+			clickInDialog("Abbrechen");
+		});
+		clickButton("Öffnen");
+		user.join();
+		waitUntil(() -> editor.getText().equals("GrÃ¼Ã\u009fe" + lineBreak));
+
+		user = user(() -> {
+			chooseFile(file);
+			clickInDialog("UTF-8");
+			clickInDialog("OK");
+		});
+		clickButton("Öffnen");
+		user.join();
+		waitUntil(() -> editor.getText().equals("Grüße" + lineBreak));
+		assertFalse(editor.isContentChanged());
+		focusElsewhereAndBack(); // unchanged on disk: no question
+		waitUntil(() -> pane.isFocusOwner());
+
+		changeOutside(file, "neu\n", 10000);
+		user = user(() -> answer(JOptionPane.YES_OPTION));
+		focusElsewhereAndBack();
+		user.join();
+		waitUntil(() -> editor.getText().equals("neu" + lineBreak));
+
+		changeOutside(file, "noch neuer\n", 20000);
+		user = user(() -> answer(JOptionPane.NO_OPTION));
+		focusElsewhereAndBack();
+		user.join();
+		// Answered "no": the same change is not asked about again.
+		AtomicReference<JOptionPane> question = new AtomicReference<>();
+		user = user(() -> question.set(waitFor(JOptionPane.class, 1500)));
+		focusElsewhereAndBack();
+		user.join();
+		assertNull(question.get());
+		assertEquals("neu" + lineBreak, editor.getText());
+	}
+
+	@Test(timeout = 30000)
+	public void newFileOnNonEmptyEditorIsUnchangedWithoutUndoStep() throws Exception {
+		showEditor();
+		type("class A");
+		waitUntil(() -> isEnabledQuietly("Rückgängig"));
+		clickButton("Neu");
+		Thread.sleep(1500); // longer than the pause before highlighting
+		onEdt(() -> null);
+		assertEquals("", editor.getText());
+		assertFalse(editor.isContentChanged());
+		assertFalse(isEnabled("Rückgängig"));
+	}
+
+	@Test(timeout = 10000)
+	public void waitingTimerRunsOnceAfterTheLastRestartOffTheEventThread() throws Exception {
+		AtomicInteger runs = new AtomicInteger();
+		AtomicReference<Thread> runner = new AtomicReference<>();
+		AtomicReference<Boolean> onEventThread = new AtomicReference<>();
+		WaitingUserInputTimer timer = new WaitingUserInputTimer(() -> {
+			runs.incrementAndGet();
+			runner.set(Thread.currentThread());
+			onEventThread.set(SwingUtilities.isEventDispatchThread());
+		}, 300);
+		Thread.sleep(200);
+		timer.restart();
+		Thread.sleep(200);
+		assertEquals(0, runs.get());
+		waitUntil(() -> timer.hasStopped());
+		Thread.sleep(400);
+		assertEquals(1, runs.get());
+		assertFalse(onEventThread.get());
+		assertTrue(runner.get().isDaemon());
+
+		WaitingUserInputTimer cancelled = new WaitingUserInputTimer(() -> runs.incrementAndGet(), 100);
+		cancelled.cancel();
+		Thread.sleep(300);
+		assertTrue(cancelled.hasStopped());
+		assertEquals(1, runs.get());
+	}
+
+	private boolean isBold(int position) {
+		try {
+			return onEdt(() -> StyleConstants.isBold(((StyledDocument) pane.getDocument())
+					.getCharacterElement(position).getAttributes()));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private boolean isEnabledQuietly(String toolTip) {
+		try {
+			return isEnabled(toolTip);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static void changeOutside(File file, String content, long ahead) throws Exception {
+		Files.writeString(file.toPath(), content, StandardCharsets.ISO_8859_1);
+		assertTrue(file.setLastModified(System.currentTimeMillis() + ahead));
+	}
+
+	/** Clicks into the field below the editor, then back into the text, as the user would. */
+	private void focusElsewhereAndBack() throws Exception {
+		// Without a window manager the focus comes back late after a dialog, so click until it stays.
+		for (int tries = 0; !elsewhere.isFocusOwner(); tries++) {
+			assertTrue(tries < 20);
+			clickWithMouse(elsewhere);
+			Thread.sleep(300);
+		}
+		clickWithMouse(pane);
+	}
+
+	private static void clickWithMouse(Component component) throws Exception {
+		Point point = onEdt(() -> component.getLocationOnScreen());
+		Robot robot = new Robot();
+		robot.mouseMove(point.x + 5, point.y + 5);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+	}
+
+	private static void chooseFile(File file) throws Exception {
+		JFileChooser chooser = waitFor(JFileChooser.class, 10000);
+		onEdt(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+			return null;
+		});
+	}
+
+	private static void clickInDialog(String text) throws Exception {
+		AbstractButton button = waitFor(AbstractButton.class, 10000, b -> text.equals(b.getText()));
+		onEdt(() -> {
+			button.doClick();
+			return null;
+		});
+	}
+
+	private static void answer(int option) throws Exception {
+		JOptionPane question = waitFor(JOptionPane.class, 10000);
+		onEdt(() -> {
+			question.setValue(option);
+			return null;
+		});
+	}
+
+	//========== Helpers shared with the tab bar tests ==========
+	public static <T> T onEdt(Callable<T> callable) throws Exception {
+		AtomicReference<T> result = new AtomicReference<>();
+		AtomicReference<Exception> failure = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(callable.call());
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		if (null != failure.get()) {
+			throw failure.get();
+		}
+		return result.get();
+	}
+
+	public static void waitUntil(BooleanSupplier condition) throws Exception {
+		long end = System.currentTimeMillis() + 8000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("Zustand nicht erreicht", System.currentTimeMillis() < end);
+			Thread.sleep(50);
+		}
+	}
+
+	public static <T extends Component> T find(Component root, Class<T> type, Predicate<T> test) {
+		if (type.isInstance(root) && test.test(type.cast(root))) {
+			return type.cast(root);
+		}
+		if (root instanceof Container) {
+			for (Component child : ((Container) root).getComponents()) {
+				T found = find(child, type, test);
+				if (null != found) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static <T extends Component> T waitFor(Class<T> type, long millis) throws Exception {
+		return waitFor(type, millis, c -> true);
+	}
+
+	/** A component in a showing dialog, null when none appears in time. */
+	private static <T extends Component> T waitFor(Class<T> type, long millis, Predicate<T> test) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			T found = onEdt(() -> {
+				for (Window window : Window.getWindows()) {
+					T candidate = window.isShowing() && !(window instanceof JFrame) ? find(window, type, test) : null;
+					if (null != candidate) {
+						return candidate;
+					}
+				}
+				return null;
+			});
+			if (null != found) {
+				return found;
+			}
+			Thread.sleep(50);
+		}
+		return null;
+	}
+
+	/** The user's part in its own thread; if it fails, the dialogs are closed so the test goes on. */
+	private static Thread user(Part part) {
+		Thread user = new Thread(() -> {
+			try {
+				part.run();
+			} catch (Exception e) {
+				SwingUtilities.invokeLater(() -> {
+					for (Window window : Window.getWindows()) {
+						if (!(window instanceof JFrame)) {
+							window.dispose();
+						}
+					}
+				});
+			}
+		});
+		user.setDaemon(true);
+		user.start();
+		return user;
+	}
+
+	private interface Part {
+		void run() throws Exception;
+	}
+}
