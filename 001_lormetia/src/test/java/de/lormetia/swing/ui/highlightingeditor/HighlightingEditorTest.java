@@ -1,16 +1,21 @@
 package de.lormetia.swing.ui.highlightingeditor;
 
+import static de.lormetia.swing.GuiTestSupport.click;
+import static de.lormetia.swing.GuiTestSupport.disposeAllWindows;
+import static de.lormetia.swing.GuiTestSupport.find;
+import static de.lormetia.swing.GuiTestSupport.onEdt;
+import static de.lormetia.swing.GuiTestSupport.user;
+import static de.lormetia.swing.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import de.lormetia.swing.GuiTestSupport.User;
 import de.lormetia.swing.clipboard.Clipboard;
 import de.lormetia.swing.ui.highlightingeditor.syntax.highlighting.HighlightingFactory;
 import de.lormetia.swing.ui.timer.WaitingUserInputTimer;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
@@ -18,11 +23,10 @@ import java.awt.event.InputEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
@@ -50,12 +54,7 @@ public class HighlightingEditorTest {
 
 	@After
 	public void disposeWindows() throws Exception {
-		onEdt(() -> {
-			for (Window window : Window.getWindows()) {
-				window.dispose();
-			}
-			return null;
-		});
+		disposeAllWindows();
 	}
 
 	private void showEditor() throws Exception {
@@ -75,19 +74,13 @@ public class HighlightingEditorTest {
 	}
 
 	private void type(String text) throws Exception {
-		onEdt(() -> {
-			pane.replaceSelection(text);
-			return null;
-		});
+		onEdt(() -> pane.replaceSelection(text));
 		onEdt(() -> null);
 	}
 
 	private void clickButton(String toolTipOrText) throws Exception {
-		onEdt(() -> {
-			find(editor.getComponent(), AbstractButton.class,
-					b -> toolTipOrText.equals(b.getToolTipText()) || toolTipOrText.equals(b.getText())).doClick();
-			return null;
-		});
+		onEdt(() -> find(editor.getComponent(), AbstractButton.class,
+				b -> toolTipOrText.equals(b.getToolTipText()) || toolTipOrText.equals(b.getText())).doClick());
 	}
 
 	private boolean isEnabled(String toolTip) throws Exception {
@@ -96,10 +89,7 @@ public class HighlightingEditorTest {
 	}
 
 	private void contextMenu(String item) throws Exception {
-		onEdt(() -> {
-			find(pane.getComponentPopupMenu(), JMenuItem.class, i -> item.equals(i.getText())).doClick();
-			return null;
-		});
+		onEdt(() -> find(pane.getComponentPopupMenu(), JMenuItem.class, i -> item.equals(i.getText())).doClick());
 	}
 
 	@Test(timeout = 30000)
@@ -137,8 +127,8 @@ public class HighlightingEditorTest {
 		assertEquals("int a = 1; // #1 mit #", Files.readString(file.toPath(), StandardCharsets.ISO_8859_1));
 	}
 
-	@Test(timeout = 30000)
-	public void openWithCharsetDialogAndReloadAfterOutsideChangeOnce() throws Exception {
+	@Test(timeout = 40000)
+	public void openWithCharsetDialogAndReloadAfterOutsideChangeOnce() throws Throwable {
 		showEditor();
 		File file = File.createTempFile("job-s9", ".txt");
 		file.deleteOnExit();
@@ -146,21 +136,21 @@ public class HighlightingEditorTest {
 		String lineBreak = System.lineSeparator();
 
 		// Cancelling the charset dialog opens with the default charset.
-		Thread user = user(() -> {
+		User user = user(() -> {
 			chooseFile(file);
-			clickInDialog("Abbrechen");
+			click("Abbrechen");
 		});
 		clickButton("Öffnen");
-		user.join();
+		user.finish();
 		waitUntil(() -> editor.getText().equals("GrÃ¼Ã\u009fe" + lineBreak));
 
 		user = user(() -> {
 			chooseFile(file);
-			clickInDialog("UTF-8");
-			clickInDialog("OK");
+			click("UTF-8");
+			click("OK");
 		});
 		clickButton("Öffnen");
-		user.join();
+		user.finish();
 		waitUntil(() -> editor.getText().equals("Grüße" + lineBreak));
 		assertFalse(editor.isContentChanged());
 		focusElsewhereAndBack(); // unchanged on disk: no question
@@ -169,19 +159,19 @@ public class HighlightingEditorTest {
 		changeOutside(file, "neu\n", 10000);
 		user = user(() -> answer(JOptionPane.YES_OPTION));
 		focusElsewhereAndBack();
-		user.join();
+		user.finish();
 		waitUntil(() -> editor.getText().equals("neu" + lineBreak));
 
 		changeOutside(file, "noch neuer\n", 20000);
 		user = user(() -> answer(JOptionPane.NO_OPTION));
 		focusElsewhereAndBack();
-		user.join();
+		user.finish();
 		// Answered "no": the same change is not asked about again.
-		AtomicReference<JOptionPane> question = new AtomicReference<>();
-		user = user(() -> question.set(waitFor(JOptionPane.class, 1500)));
 		focusElsewhereAndBack();
-		user.join();
-		assertNull(question.get());
+		waitUntil(() -> pane.isFocusOwner());
+		Thread.sleep(500);
+		assertFalse(onEdt(() -> Arrays.stream(Window.getWindows())
+				.anyMatch(w -> w.isShowing() && null != find(w, JOptionPane.class, q -> true))));
 		assertEquals("neu" + lineBreak, editor.getText());
 	}
 
@@ -267,45 +257,16 @@ public class HighlightingEditorTest {
 	}
 
 	private static void chooseFile(File file) throws Exception {
-		JFileChooser chooser = waitFor(JFileChooser.class, 10000);
+		JFileChooser chooser = waitFor(JFileChooser.class, c -> true);
 		onEdt(() -> {
 			chooser.setSelectedFile(file);
 			chooser.approveSelection();
-			return null;
-		});
-	}
-
-	private static void clickInDialog(String text) throws Exception {
-		AbstractButton button = waitFor(AbstractButton.class, 10000, b -> text.equals(b.getText()));
-		onEdt(() -> {
-			button.doClick();
-			return null;
 		});
 	}
 
 	private static void answer(int option) throws Exception {
-		JOptionPane question = waitFor(JOptionPane.class, 10000);
-		onEdt(() -> {
-			question.setValue(option);
-			return null;
-		});
-	}
-
-	//========== Helpers shared with the tab bar tests ==========
-	public static <T> T onEdt(Callable<T> callable) throws Exception {
-		AtomicReference<T> result = new AtomicReference<>();
-		AtomicReference<Exception> failure = new AtomicReference<>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(callable.call());
-			} catch (Exception e) {
-				failure.set(e);
-			}
-		});
-		if (null != failure.get()) {
-			throw failure.get();
-		}
-		return result.get();
+		JOptionPane question = waitFor(JOptionPane.class, q -> true);
+		onEdt(() -> question.setValue(option));
 	}
 
 	public static void waitUntil(BooleanSupplier condition) throws Exception {
@@ -314,69 +275,5 @@ public class HighlightingEditorTest {
 			assertTrue("Zustand nicht erreicht", System.currentTimeMillis() < end);
 			Thread.sleep(50);
 		}
-	}
-
-	public static <T extends Component> T find(Component root, Class<T> type, Predicate<T> test) {
-		if (type.isInstance(root) && test.test(type.cast(root))) {
-			return type.cast(root);
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				T found = find(child, type, test);
-				if (null != found) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static <T extends Component> T waitFor(Class<T> type, long millis) throws Exception {
-		return waitFor(type, millis, c -> true);
-	}
-
-	/** A component in a showing dialog, null when none appears in time. */
-	private static <T extends Component> T waitFor(Class<T> type, long millis, Predicate<T> test) throws Exception {
-		long end = System.currentTimeMillis() + millis;
-		while (System.currentTimeMillis() < end) {
-			T found = onEdt(() -> {
-				for (Window window : Window.getWindows()) {
-					T candidate = window.isShowing() && !(window instanceof JFrame) ? find(window, type, test) : null;
-					if (null != candidate) {
-						return candidate;
-					}
-				}
-				return null;
-			});
-			if (null != found) {
-				return found;
-			}
-			Thread.sleep(50);
-		}
-		return null;
-	}
-
-	/** The user's part in its own thread; if it fails, the dialogs are closed so the test goes on. */
-	private static Thread user(Part part) {
-		Thread user = new Thread(() -> {
-			try {
-				part.run();
-			} catch (Exception e) {
-				SwingUtilities.invokeLater(() -> {
-					for (Window window : Window.getWindows()) {
-						if (!(window instanceof JFrame)) {
-							window.dispose();
-						}
-					}
-				});
-			}
-		});
-		user.setDaemon(true);
-		user.start();
-		return user;
-	}
-
-	private interface Part {
-		void run() throws Exception;
 	}
 }

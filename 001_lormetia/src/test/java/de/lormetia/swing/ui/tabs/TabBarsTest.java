@@ -1,7 +1,8 @@
 package de.lormetia.swing.ui.tabs;
 
-import static de.lormetia.swing.ui.highlightingeditor.HighlightingEditorTest.find;
-import static de.lormetia.swing.ui.highlightingeditor.HighlightingEditorTest.onEdt;
+import static de.lormetia.swing.GuiTestSupport.disposeAllWindows;
+import static de.lormetia.swing.GuiTestSupport.find;
+import static de.lormetia.swing.GuiTestSupport.onEdt;
 import static de.lormetia.swing.ui.highlightingeditor.HighlightingEditorTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import de.lormetia.swing.ui.tabs.logic.EditorBarAndEditors;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,12 +37,7 @@ public class TabBarsTest {
 
 	@After
 	public void disposeWindows() throws Exception {
-		onEdt(() -> {
-			for (Window window : Window.getWindows()) {
-				window.dispose();
-			}
-			return null;
-		});
+		disposeAllWindows();
 	}
 
 	private static void show(Component component) {
@@ -58,10 +53,7 @@ public class TabBarsTest {
 	}
 
 	private static void type(Component shown, String text) throws Exception {
-		onEdt(() -> {
-			find(shown, JTextPane.class, p -> true).replaceSelection(text);
-			return null;
-		});
+		onEdt(() -> find(shown, JTextPane.class, p -> true).replaceSelection(text));
 		onEdt(() -> null);
 	}
 
@@ -93,17 +85,11 @@ public class TabBarsTest {
 
 		type(editor.getComponent(), "neu ");
 		assertTrue(isRed(tabs, 0));
-		onEdt(() -> {
-			find(editor.getComponent(), AbstractButton.class, b -> "Speichern".equals(b.getText())).doClick();
-			return null;
-		});
+		onEdt(() -> find(editor.getComponent(), AbstractButton.class, b -> "Speichern".equals(b.getText())).doClick());
 		assertFalse(isRed(tabs, 0));
 		assertTrue(Files.readString(one.toPath(), StandardCharsets.ISO_8859_1).startsWith("neu eins"));
 
-		onEdt(() -> {
-			find(tabs.getTabComponentAt(1), CloseTabButton.class, b -> true).doClick();
-			return null;
-		});
+		onEdt(() -> find(tabs.getTabComponentAt(1), CloseTabButton.class, b -> true).doClick());
 		assertEquals(1, onEdt(() -> tabs.getTabCount()).intValue());
 	}
 
@@ -115,10 +101,7 @@ public class TabBarsTest {
 			return growing;
 		});
 		JTabbedPane tabs = (JTabbedPane) bar.getComponent();
-		onEdt(() -> {
-			find(tabs, PlusButton.class, b -> true).doClick();
-			return null;
-		});
+		onEdt(() -> find(tabs, PlusButton.class, b -> true).doClick());
 		onEdt(() -> null);
 		assertEquals(2, onEdt(() -> tabs.getTabCount()).intValue());
 		assertEquals("new 1", onEdt(() -> tabs.getTitleAt(0)));
