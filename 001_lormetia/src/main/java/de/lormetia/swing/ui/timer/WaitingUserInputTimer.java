@@ -1,32 +1,82 @@
 package de.lormetia.swing.ui.timer;
 
-import javax.swing.Timer;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
- * Runs the runnable once, on the event dispatch thread, when the delay has passed since the start
- * or the last restart.
+ * Starts counting when built and runs the action once, the given time after the start or the last
+ * restart, on its own thread (not the event thread). The thread does not keep the program alive.
  */
-class WaitingUserInputTimer {
-    private final Timer timer;
+public class WaitingUserInputTimer {
 
-    WaitingUserInputTimer(Runnable runnable, long millisecondsBeforeAction) {
-        timer = new Timer((int) millisecondsBeforeAction, event -> runnable.run());
-        timer.setRepeats(false);
-        timer.start();
-    }
+	private final Runnable action;
+	private final long millisecondsBeforeAction;
+	private Timer timer;
+	private TimerTask task;
+	private boolean stopped;
 
-    /**
-     * True once the runnable has run or the timer was cancelled.
-     */
-    boolean hasStopped() {
-        return !timer.isRunning();
-    }
+	public WaitingUserInputTimer(Runnable action, long millisecondsBeforeAction) {
+		this.action = action;
+		this.millisecondsBeforeAction = millisecondsBeforeAction;
+		timer = createTimer();
+		schedule();
+	}
 
-    void restart() {
-        timer.restart();
-    }
+	private static Timer createTimer() {
+		return new Timer("WaitingUserInputTimer", true);
+	}
 
-    void cancel() {
-        timer.stop();
-    }
+	private void schedule() {
+		TimerTask newTask = new TimerTask() {
+			@Override
+			public void run() {
+				runAction(this);
+			}
+		};
+		task = newTask;
+		timer.schedule(newTask, millisecondsBeforeAction);
+	}
+
+	private void runAction(TimerTask runningTask) {
+		synchronized (this) {
+			// A task replaced by restart or cancel in the meantime does nothing.
+			if (runningTask != task || stopped) {
+				return;
+			}
+			stop();
+		}
+		action.run();
+	}
+
+	/**
+	 * Counts the whole waiting time anew; a timer that has already stopped starts again.
+	 */
+	public synchronized void restart() {
+		task.cancel();
+		if (stopped) {
+			timer = createTimer();
+			stopped = false;
+		}
+		schedule();
+	}
+
+	public synchronized void cancel() {
+		if (!stopped) {
+			stop();
+		}
+	}
+
+	private void stop() {
+		stopped = true;
+		task.cancel();
+		timer.cancel();
+	}
+
+	/**
+	 * True once the action has run or the timer was cancelled.
+	 */
+	public synchronized boolean hasStopped() {
+		return stopped;
+	}
+
 }
