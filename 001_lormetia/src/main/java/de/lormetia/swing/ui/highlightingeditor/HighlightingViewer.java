@@ -67,6 +67,14 @@ public class HighlightingViewer extends HighlightingEditorWithoutButtonBar {
 		editor.setComponentPopupMenu(popupMenu);
 	}
 	
+	/**
+	 * The text can't be changed, so cutting from the context menu only copies.
+	 */
+	@Override
+	public void cutSelection() {
+		copySelection();
+	}
+
 	@Override
 	public boolean isContentChanged() {
 		throw new RuntimeException("Nicht bei Viewer verwenden!");

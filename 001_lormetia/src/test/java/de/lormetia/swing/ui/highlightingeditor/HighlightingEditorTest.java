@@ -189,6 +189,22 @@ public class HighlightingEditorTest {
 	}
 
 	@Test(timeout = 10000)
+	public void cuttingInTheViewerOnlyCopies() throws Exception {
+		File file = File.createTempFile("viewer", ".txt");
+		file.deleteOnExit();
+		Files.write(file.toPath(), "nur lesen".getBytes(StandardCharsets.ISO_8859_1));
+		HighlightingViewer viewer = onEdt(() -> new HighlightingViewer());
+		onEdt(() -> viewer.openFile(file.getPath()));
+		JTextPane viewerPane = onEdt(() -> find(viewer.getComponent(), JTextPane.class, p -> true));
+		onEdt(() -> {
+			viewer.select(0, 3);
+			find(viewerPane.getComponentPopupMenu(), JMenuItem.class, i -> "Ausschneiden".equals(i.getText())).doClick();
+		});
+		assertEquals("nur", Clipboard.getContent());
+		assertEquals("nur lesen", onEdt(() -> viewerPane.getText()).strip());
+	}
+
+	@Test(timeout = 10000)
 	public void waitingTimerRunsOnceAfterTheLastRestartOffTheEventThread() throws Exception {
 		AtomicInteger runs = new AtomicInteger();
 		AtomicReference<Thread> runner = new AtomicReference<>();
