@@ -54,7 +54,11 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -263,23 +267,26 @@ public class ComponentsTest {
 	/** A stopped stop watch label ends its refresh thread, so a program can end. */
 	@Test(timeout = 30000)
 	public void stoppedStopWatchLabelEndsItsThread() throws Exception {
-		int running = countRefreshThreads();
+		Set<Thread> before = refreshThreads();
 		new StopWatchLabel().stop();
 		Thread.sleep(300);
-		assertEquals(running, countRefreshThreads());
+		Set<Thread> after = refreshThreads();
+		after.removeAll(before);
+		assertEquals(Collections.emptySet(), after);
 	}
 
-	private static int countRefreshThreads() {
-		int count = 0;
-		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-			for (StackTraceElement element : stack) {
+	/** The threads that run a stop watch label's refresh loop. */
+	private static Set<Thread> refreshThreads() {
+		Set<Thread> threads = new HashSet<>();
+		for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement element : entry.getValue()) {
 				if (element.getClassName().endsWith("StopWatchActualisationRunnable")) {
-					count++;
+					threads.add(entry.getKey());
 					break;
 				}
 			}
 		}
-		return count;
+		return threads;
 	}
 
 	/** S15 */
