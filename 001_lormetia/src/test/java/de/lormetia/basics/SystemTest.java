@@ -71,6 +71,10 @@ public class SystemTest {
 		assertEquals(Arrays.asList("5: 3          put 'ERROR: kaputt';"),
 				new FineFileReader(path("p.err")).readFileToListOfStrings());
 		assertTrue(FileHelper.readFileToString(logger.getLogFileName()).contains("SasStarter: Ende, type = NORMAL"));
+		assertTrue(errors.isEmpty());
+
+		assertEquals(null, new SasStarter(path("fehlt"), errorHandler).runInteractive(SasType.NORMAL, path("p.sas")));
+		assertEquals(Arrays.asList("Es trat ein Fehler bei der Ausführung des SAS-Prozesses auf."), errors);
 	}
 
 	@Test
@@ -96,10 +100,15 @@ public class SystemTest {
 		}
 		OutputStreamSaveAndRelease output = new OutputStreamSaveAndRelease();
 		output.saveSystemOut();
-		DebugHelper.sayWithClassAndMethod("Hallo");
+		say("Hallo");
 		String said = output.getOutContents();
 		output.releaseSystemOut();
-		assertTrue(said, said.startsWith("SystemTest#checksAndDebugOutput() [Zeile"));
+		assertTrue(said, said.contains(" - SystemTest#checksAndDebugOutput() [Zeile"));
+	}
+
+	/** As the program's classes log: through a private method of their own. */
+	private void say(String text) {
+		DebugHelper.sayWithClassAndMethodAndTime(text);
 	}
 
 	@Test

@@ -100,11 +100,10 @@ public class DebugHelper {
 	}
 	
 	private static String buildClassAndMethodMessage(String zuDebuggen) {
-		// The index counts frames from the top of the current thread's stack: 0 is
-		// Thread.getStackTrace, 1 this method, 2 the say… method, 3 its caller. It only points at
+		// The index counts frames from the top of the current thread's stack. It only points at
 		// the wanted caller while exactly the current chain of wrappers (say… to build…) lies
 		// between. Adding or removing a level of indirection shifts which frame is reported.
-		StackTraceElement element = Thread.currentThread().getStackTrace()[3];
+		StackTraceElement element = Thread.currentThread().getStackTrace()[4];
 		List<String> classParts = Text.splitByDot(element.getClassName());
 		String classname = classParts.get(classParts.size() - 1);
 		String methodname = element.getMethodName();

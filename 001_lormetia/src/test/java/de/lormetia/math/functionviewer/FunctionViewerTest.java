@@ -182,18 +182,24 @@ public class FunctionViewerTest {
 
 	@Test
 	public void zoomByDraggingShowsTheRectangleAndSetsTheRange() throws Exception {
+		setRange("0", "10000000000", "0", "0.0001");
 		onEdt(() -> {
 			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 100, 100, 1, false, MouseEvent.BUTTON1));
 			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, 300, 250, 0, false));
 		});
 		assertTrue("Das Rechteck erscheint beim Ziehen", countPixels(Color.RED, 0, panel.getHeight()) > 0);
 		onEdt(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, 0, 0, 300, 250, 1, false, MouseEvent.BUTTON1)));
-		assertTrue(panel.getxFrom() > -5 && panel.getxTo() < 5 && panel.getxFrom() < panel.getxTo());
-		assertEquals(panel.getxFrom(), Double.parseDouble(field("x min: ").getText()), 1e-9);
+		assertTrue(panel.getxFrom() > 0 && panel.getxTo() < 1e10 && panel.getxFrom() < panel.getxTo());
+		assertEquals(panel.getxFrom(), Double.parseDouble(field("x min: ").getText()), 0);
+		// The fields hold plain decimals, so a change in one of them is taken with the others.
+		onEdt(() -> field("x max: ").setText("20000000000"));
+		click(panel, "Maße setzen");
+		assertEquals(2e10, panel.getxTo(), 0);
 	}
 
 	@Test
 	public void plotLeavesAGapWhereTheFunctionIsUndefined() throws Throwable {
+		addFunction("1/x");
 		User chooser = user(() -> {
 			JColorChooser colorChooser = waitFor(JColorChooser.class, c -> true);
 			onEdt(() -> colorChooser.setColor(Color.BLUE));
@@ -205,6 +211,9 @@ public class FunctionViewerTest {
 		// sqrt(x) stays below 2.3 on [-5, 5], so nothing belongs in the upper quarter of y in [-5, 5].
 		assertTrue(countPixels(Color.BLUE, 0, panel.getHeight()) > 50);
 		assertEquals("sqrt(x) ist für x < 0 nicht definiert", 0, countPixels(Color.BLUE, 0, panel.getHeight() / 4));
+		// From x = 0 on, 1/x divides by zero in the first column: a gap too, and sqrt(x) is drawn.
+		setRange("0", "5", "-5", "5");
+		assertTrue(countPixels(Color.BLUE, 0, panel.getHeight()) > 50);
 	}
 
 	@Test

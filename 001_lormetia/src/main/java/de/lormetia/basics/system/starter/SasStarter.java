@@ -38,11 +38,10 @@ public class SasStarter extends Starter {
 		final ProcessBuilder processBuilder = new ProcessBuilder(parameter);
 		Process process = null;
 		try {
-			// If starting fails, process stays null and the following waitFor throws
-			// NullPointerException.
 			process = processBuilder.start();
 		} catch (final IOException e) {
 			error.error("Es trat ein Fehler bei der Ausführung des SAS-Prozesses auf.");
+			return null;
 		}
 		try {
 			process.waitFor();
@@ -70,6 +69,7 @@ public class SasStarter extends Starter {
 			process = processBuilder.start();
 		} catch (final IOException e) {
 			error.error("Es trat ein Fehler bei der Ausführung des SAS-Prozesses auf.");
+			return null;
 		}
 		try {
 			process.waitFor();

@@ -1,7 +1,5 @@
 package de.lormetia.basics.text.html;
 
-import de.lormetia.basics.io.exceptions.IORuntimeException;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -18,12 +16,9 @@ public class HtmlTool {
 	/**
 	 * Liest den Inhalt hinter der Url als Text (UTF-8).
 	 */
-	public static String createContentFromUrl(URL url) {
+	public static String createContentFromUrl(URL url) throws IOException {
 		try (InputStream stream = url.openStream()) {
 			return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
-		}
-		catch (IOException e) {
-			throw new IORuntimeException(e);
 		}
 	}
 

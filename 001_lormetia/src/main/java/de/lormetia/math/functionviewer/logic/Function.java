@@ -57,11 +57,15 @@ public class Function {
 
 	/**
 	 * Sets x on the shared calculable before evaluating, so concurrent calls on one instance can
-	 * overwrite each other's value.
+	 * overwrite each other's value. Where the term divides by zero, the value is undefined (NaN).
 	 */
 	public double calculate(final double x) {
 		calculable.setVariable("x", x);
-		return calculable.calculate();
+		try {
+			return calculable.calculate();
+		} catch (final ArithmeticException e) {
+			return Double.NaN;
+		}
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import java.awt.Image;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 import java.awt.image.RenderedImage;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -507,9 +508,9 @@ public class FunctionViewerGui extends NonModalFrameDialogBase
 		yMaxField.setText(yToText);
 	}
 
-	/** Removes trailing zeros and a trailing decimal point. */
+	/** A plain decimal without exponent, trailing zeros and trailing decimal point. */
 	private String numberToString(double value) {
-		return Double.toString(value).replaceAll("0+$", "").replaceAll("\\.$", "");
+		return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
 	}
 
 	public String askUserAboutNameForScreenshot() {

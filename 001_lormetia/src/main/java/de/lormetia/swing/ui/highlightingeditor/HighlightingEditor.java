@@ -438,8 +438,12 @@ implements EditorForContextMenu, EditorForButtonBar, EditorForReactAfterUserInpu
 	private void handleFontSizeChange(int fontSize) {
 		doNotReactOnChanges();
 		GuiTools.setFontSize(editor, fontSize);
-		reactOnChanges();
-		highlightTextInEdt();
+		// The text pane reports the new font to the document listeners later, on the event queue;
+		// reactions are switched back on only after that report, so it is no edit.
+		SwingUtilities.invokeLater(() -> {
+			reactOnChanges();
+			highlightTextInEdt();
+		});
 	}
 
 	@Override

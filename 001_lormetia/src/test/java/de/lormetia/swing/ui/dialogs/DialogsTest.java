@@ -21,6 +21,8 @@ import de.lormetia.swing.ui.text.WorkOnTextGui;
 
 import java.awt.Point;
 import java.awt.event.ActionEvent;
+import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -194,10 +196,12 @@ public class DialogsTest {
 		assertEquals(entries.subList(68, 100), dialog.getSelectedThings());
 	}
 
-	/** S7: the HTML dialog shows the page and, after the toggle, its source. */
+	/** S7: the HTML dialog shows the page and, after the toggle, its source; a missing page is caught. */
 	@Test(timeout = 30000)
 	public void showHtmlDialogShowsPageAndSource() throws Exception {
 		ShowHTMLDialog dialog = onEdt(() -> new ShowHTMLDialog("Hilfe", null, new Point(0, 0)));
+		URL missingPage = new File("fehlt.html").toURI().toURL();
+		onEdt(() -> dialog.showHtml(missingPage));
 		onEdt(() -> dialog.showHtml("<html><body><h1>Hallo Welt</h1></body></html>"));
 		dialog.setVisible(true);
 		waitFor(JEditorPane.class, pane -> pane.getText().contains("Hallo Welt"));

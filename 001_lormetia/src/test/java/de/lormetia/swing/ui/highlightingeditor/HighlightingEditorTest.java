@@ -122,9 +122,17 @@ public class HighlightingEditorTest {
 		File file = File.createTempFile("job-s9", ".java");
 		file.deleteOnExit();
 		editor.setFilenameButDoNotDoAnythingElse(file.getPath());
+		Thread.sleep(1500); // the paste's undo step is taken before saving
 		clickButton("Speichern");
 		assertFalse(editor.isContentChanged());
 		assertEquals("int a = 1; // #1 mit #", Files.readString(file.toPath(), StandardCharsets.ISO_8859_1));
+
+		// A font size change is no edit.
+		clickButton("Schrift verkleinern");
+		Thread.sleep(1500);
+		onEdt(() -> null);
+		assertFalse(editor.isContentChanged());
+		assertFalse(isEnabled("Rückgängig"));
 	}
 
 	@Test(timeout = 40000)

@@ -483,8 +483,7 @@ public class GedLogic implements Observer, Logic {
 
     @Override
     public void chooseGridColor() {
-        // The grid color uses the same chooser as the default vertex color.
-        final GedColor color = gui.chooseDefaultVertexColor();
+        final GedColor color = gui.chooseGridColor();
         final MetaData meta = gui.getGraph().getMeta();
         meta.setGridColor(color);
         update();
@@ -494,7 +493,7 @@ public class GedLogic implements Observer, Logic {
 
     @Override
     public void chooseBackgroundColor() {
-        final GedColor color = gui.chooseDefaultVertexColor();
+        final GedColor color = gui.chooseBackgroundColor();
         final MetaData meta = gui.getGraph().getMeta();
         meta.setBackgroundColor(color);
 

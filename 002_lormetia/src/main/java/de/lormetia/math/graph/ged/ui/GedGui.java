@@ -240,6 +240,16 @@ public class GedGui extends NonModalFrameDialogBase implements Gui {
 	}
 
 	@Override
+	public GedColor chooseGridColor() {
+		return chooseColor("Choose Grid Color", getGraph().getMeta().getGridColor());
+	}
+
+	@Override
+	public GedColor chooseBackgroundColor() {
+		return chooseColor("Choose Background Color", getGraph().getMeta().getBackgroundColor());
+	}
+
+	@Override
 	public void showVertexPopupMenu(Vertex vertex, PixelPoint pixelPoint) {
 		Graph graph = elements.getGraphPanel().getGraph();
 		new VertexDialog(graph, vertex, pixelPoint, elements).setVisible(true);

@@ -50,6 +50,10 @@ public interface Gui extends HistoryStateDisplayer {
 
 	GedColor chooseDefaultEdgeColor();
 
+	GedColor chooseGridColor();
+
+	GedColor chooseBackgroundColor();
+
 	void showVertexPopupMenu(Vertex vertex, PixelPoint pixelPoint);
 
 	void showEdgePopupMenu(Edge edge, PixelPoint pixelPoint);

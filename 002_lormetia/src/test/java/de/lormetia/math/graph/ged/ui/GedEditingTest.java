@@ -119,6 +119,11 @@ public class GedEditingTest {
 			press(dialog, "Abbrechen");
 		});
 		assertEquals("A", vertex.getLabel());
+		answer(() -> rightClick(100, 100), dialog -> {
+			find(dialog, JCheckBox.class, "Default-Radius verwenden").doClick();
+			press(dialog, "OK");
+		});
+		assertTrue(vertex.hasDefaultRadius());
 		mode(EditModus.INSPECT);
 		answer(() -> click(100, 100), dialog -> {
 			find(dialog, JCheckBox.class, "Gewicht verwenden").doClick();
@@ -159,6 +164,11 @@ public class GedEditingTest {
 		});
 		assertFalse(edge.hasWeight());
 		assertFalse(edge.hasFlow());
+		answer(() -> rightClick(200, 100), dialog -> {
+			find(dialog, JCheckBox.class, "Default-Dicke verwenden").doClick();
+			press(dialog, "OK");
+		});
+		assertTrue(edge.hasDefaultWidth());
 		answer(() -> rightClick(200, 100), dialog -> press(dialog, "Kante löschen"));
 		assertEquals(0, graph().getNumberOfEdges());
 	}

@@ -22,6 +22,7 @@ import javax.imageio.ImageIO;
 import javax.swing.JColorChooser;
 import javax.swing.JFormattedTextField;
 import javax.swing.JOptionPane;
+import javax.swing.UIManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -142,6 +143,13 @@ public class GedFilesAndGraphTest {
 			find(dialog, JColorChooser.class, "").setColor(Color.YELLOW);
 			press(dialog, "OK");
 		});
+		assertEquals(Color.YELLOW, meta.getBackgroundColor().toSwingColor());
+		// Cancel keeps each colour.
+		GedColor gridColor = meta.getGridColor();
+		String cancel = UIManager.getString("ColorChooser.cancelText");
+		answer(() -> menu("Farbe des Gitters wählen ..."), dialog -> press(dialog, cancel));
+		answer(() -> menu("Hintergrundfarbe ..."), dialog -> press(dialog, cancel));
+		assertEquals(gridColor, meta.getGridColor());
 		assertEquals(Color.YELLOW, meta.getBackgroundColor().toSwingColor());
 	}
 

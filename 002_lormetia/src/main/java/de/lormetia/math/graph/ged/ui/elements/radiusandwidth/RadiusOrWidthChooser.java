@@ -69,7 +69,7 @@ public class RadiusOrWidthChooser {
 
 	private void useDefault(JCheckBox checkBox) {
 		if (checkBox.isSelected()) {
-			valueSetter.setRadiusOrWidth(metaDefaultValue);
+			valueSetter.setRadiusOrWidth(defaultValue);
 			// The field and the choose button are editable only while no default is selected.
 			valueField.setEnabled(false);
 			valueChooseButton.setEnabled(false);
