@@ -121,6 +121,8 @@ public class FilesTest {
 		}
 		groups.sort(null);
 		assertEquals(Arrays.asList("17@2", "4@1", "5@1"), groups);
+		assertTrue(find.find(path("fehlt"), "Treffer").isEmpty());
+		assertTrue(find.findWithPattern(path("fehlt"), Pattern.compile("Treffer: (\\d+)")).isEmpty());
 
 		FileSet fileSet = new FileSet("C:\\a\\b.txt", "x.txt");
 		assertTrue(fileSet.contains("C:/a/b.txt"));

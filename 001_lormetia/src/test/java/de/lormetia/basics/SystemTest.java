@@ -63,6 +63,19 @@ public class SystemTest {
 		assertTrue(errors.isEmpty());
 	}
 
+	/** Output larger than a pipe holds, on both streams, and a failing command keep their files. */
+	@Test(timeout = 30000)
+	public void cmdStarterCollectsMuchOutputAndTheOutputOfAFailure() {
+		CmdStarter starter = new CmdStarter(errorHandler);
+		starter.runAndWait("seq 100000 >&2; seq 100000", path("out"), path("err"));
+		assertEquals(100000, new FineFileReader(path("out")).readFileToListOfStrings().size());
+		assertEquals(100000, new FineFileReader(path("err")).readFileToListOfStrings().size());
+		starter.waitForProcess(starter.startRun("seq 100000; echo Fehler >&2; exit 3"), path("out"), path("err"));
+		assertEquals(100000, new FineFileReader(path("out")).readFileToListOfStrings().size());
+		assertEquals("Fehler\n", FileHelper.readFileToString(path("err")));
+		assertTrue(errors.isEmpty());
+	}
+
 	@Test
 	public void sasStarterExtractsTheErrorLinesOfTheLog() {
 		FileHelper.writeTextToFile("data a;\nif _ERROR_ then put 'ok';\nput 'ERROR: kaputt';\nrun;\n", path("p.sas"));

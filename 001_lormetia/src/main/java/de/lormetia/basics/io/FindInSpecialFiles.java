@@ -43,8 +43,11 @@ public class FindInSpecialFiles {
 	public List<FileSearchResult> find(String pathname, String searchString) {
 		List<FileSearchResult> results = new ArrayList<FileSearchResult>();
 		File dir = new File(pathname);
-		// File.list returns null when pathname is not a readable directory, so the loop then
-		// throws NullPointerException.
+		// File.list returns null when pathname is not a readable directory; it has nothing to
+		// search, and the rest of the search goes on.
+		if (null == dir.list()) {
+			return results;
+		}
 		for (String filename : dir.list(filter)) {
 			results.addAll(findInOneFile(dir.getPath() + File.separator
 					+ filename, searchString));
@@ -63,14 +66,18 @@ public class FindInSpecialFiles {
 			String searchString) {
 		List<FileSearchResult> results = new ArrayList<FileSearchResult>();
 		FineFileReader reader = new FineFileReader(filename);
-		List<String> lines = reader.readFileToListOfStrings();
+		List<String> lines;
+		try {
+			lines = reader.readFileToListOfStrings();
+		} finally {
+			reader.close();
+		}
 		int lineNumber = 0;
 		for (String line : lines) {
 			++lineNumber;
 			if (line.contains(searchString))
 				results.add(new FileSearchResult(filename, lineNumber, line));
 		}
-		reader.close();
 		return results;
 	}
 
@@ -81,6 +88,9 @@ public class FindInSpecialFiles {
 			Pattern pattern) {
 		List<FilePatternSearchResult> results = new ArrayList<FilePatternSearchResult>();
 		File dir = new File(pathname);
+		if (null == dir.list()) {
+			return results;
+		}
 		for (String filename : dir.list(filter)) {
 			results.addAll(findWithPatternInOneFile(dir.getPath()
 					+ File.separator + filename, pattern));
@@ -96,7 +106,12 @@ public class FindInSpecialFiles {
 			String filename, Pattern pattern) {
 		List<FilePatternSearchResult> results = new ArrayList<FilePatternSearchResult>();
 		FineFileReader reader = new FineFileReader(filename);
-		List<String> lines = reader.readFileToListOfStrings();
+		List<String> lines;
+		try {
+			lines = reader.readFileToListOfStrings();
+		} finally {
+			reader.close();
+		}
 		int lineNumber = 0;
 		for (String line : lines) {
 			++lineNumber;
@@ -106,7 +121,6 @@ public class FindInSpecialFiles {
 				results.add(new FilePatternSearchResult(filename, lineNumber,
 						line, matcher.group(1)));
 		}
-		reader.close();
 		return results;
 	}
 

@@ -58,8 +58,11 @@ public class SessionManagerHelper {
 
     private void tryToWriteProperties(final Properties properties) throws IOException, FileNotFoundException {
         // FileOutputStream replaces any existing content, so the file holds only the given
-        // properties afterwards. The XML comment is left empty.
-        properties.storeToXML(new FileOutputStream(sessionfileName), "");
+        // properties afterwards. The XML comment is left empty. storeToXML leaves the stream open,
+        // so it is closed here.
+        try (FileOutputStream stream = new FileOutputStream(sessionfileName)) {
+            properties.storeToXML(stream, "");
+        }
     }
 
     public boolean sessionfileExists() {

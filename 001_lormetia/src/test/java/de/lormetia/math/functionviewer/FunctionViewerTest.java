@@ -216,6 +216,16 @@ public class FunctionViewerTest {
 		assertTrue(countPixels(Color.BLUE, 0, panel.getHeight()) > 50);
 	}
 
+	/** F6: a plot narrower and lower than the distance of two ticks is painted too. */
+	@Test
+	public void plotOnATinyPanel() throws Exception {
+		BufferedImage image = onEdt(() -> {
+			panel.setSize(40, 30);
+			return snapshot();
+		});
+		assertEquals(40, image.getWidth());
+	}
+
 	@Test
 	public void helpPage() throws Exception {
 		click(panel, "Hilfe");

@@ -13,6 +13,7 @@ import de.lormetia.basics.datetime.date.Weekday;
 import de.lormetia.swing.GuiTestSupport;
 import de.lormetia.swing.data.DailyWeeklyNot;
 import de.lormetia.swing.data.MinuteHour;
+import de.lormetia.swing.ui.area.TextInserter;
 import de.lormetia.swing.ui.buttons.TextButton;
 import de.lormetia.swing.ui.buttons.painted.ColoredSquareButton;
 import de.lormetia.swing.ui.buttons.painted.PaintedButton;
@@ -68,6 +69,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
@@ -96,6 +98,7 @@ public class ComponentsTest {
 			assertEquals("42", number.getText());
 
 			TextFieldWithChangeButtonAndOption option = new TextFieldWithChangeButtonAndOption("Option");
+			assertFalse(find(option.getPanel(), JTextField.class, f -> true).isEnabled());
 			option.setSelected(true);
 			option.setSelected(false);
 			assertFalse(find(option.getPanel(), JTextField.class, f -> true).isEnabled());
@@ -264,9 +267,18 @@ public class ComponentsTest {
 		});
 	}
 
-	/** A stopped stop watch label ends its refresh thread, so a program can end. */
+	/**
+	 * A stop watch label's refresh thread does not keep a program running, and a stopped label
+	 * ends it.
+	 */
 	@Test(timeout = 30000)
 	public void stoppedStopWatchLabelEndsItsThread() throws Exception {
+		StopWatchLabel running = new StopWatchLabel();
+		Thread.sleep(300);
+		for (Thread thread : refreshThreads()) {
+			assertTrue(thread.isDaemon());
+		}
+		running.stop();
 		Set<Thread> before = refreshThreads();
 		new StopWatchLabel().stop();
 		Thread.sleep(300);
@@ -309,6 +321,16 @@ public class ComponentsTest {
 			for (KeyListener listener : field.getKeyListeners()) {
 				listener.keyPressed(enter);
 			}
+
+			JTextArea area = new JTextArea("ab");
+			String separator = System.getProperty("line.separator");
+			System.setProperty("line.separator", "\r\n");
+			TextInserter.applyEnterBinding(area);
+			System.setProperty("line.separator", separator);
+			area.setCaretPosition(1);
+			Object lineBreak = area.getInputMap().get(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, InputEvent.CTRL_DOWN_MASK));
+			area.getActionMap().get(lineBreak).actionPerformed(null);
+			assertEquals("a\nb", area.getText());
 
 			NavigatorPanel navigator = new NavigatorPanel();
 			navigator.addNextActionListener(event -> reported.add("weiter"));

@@ -38,18 +38,12 @@ public class CmdStarter extends Starter {
 			error.error("Es trat ein Fehler bei der Ausführung des Cmd-Prozesses auf.", e);
 			return null;
 		}
-		try {
-			// stdout and stderr are read only after the process ends. A process that fills a pipe
-			// buffer will block, and this wait never returns.
-			cmdProcess.waitFor();
-		} catch (final InterruptedException e) {
-			// Unterbrechung wird ignoriert.
-		}
-		final BufferedReader outputReader = new BufferedReader(new InputStreamReader(cmdProcess.getInputStream()));
+		// stderr is written by a thread of its own while stdout is read here, and the process is
+		// waited for only after both pipes are drained, so no full pipe can block it.
+		final Thread errorThread = startWritingErrorStream(cmdProcess, new FineFileWriter(stdErr));
 		final FineFileWriter stdOutWriter = new FineFileWriter(stdOut);
 		String line;
-		try {
-			// stdout is drained completely before stderr is read.
+		try (BufferedReader outputReader = new BufferedReader(new InputStreamReader(cmdProcess.getInputStream()))) {
 			while ((line = outputReader.readLine()) != null) {
 				stdOutWriter.writeln(line);
 			}
@@ -57,16 +51,13 @@ public class CmdStarter extends Starter {
 			error.error("Es trat ein Fehler bei der Ausführung des Cmd-Prozesses beim Ermitteln des Outputs auf.", e);
 		}
 		stdOutWriter.close();
-		final BufferedReader errorReader = new BufferedReader(new InputStreamReader(cmdProcess.getErrorStream()));
-		final FineFileWriter stdErrWriter = new FineFileWriter(stdErr);
 		try {
-			while ((line = errorReader.readLine()) != null) {
-				stdErrWriter.writeln(line);
-			}
-		} catch (final IOException e) {
-			error.error("Es trat ein Fehler bei der Ausführung des Cmd-Prozesses beim Ermitteln des Outputs auf.", e);
+			errorThread.join();
+			cmdProcess.waitFor();
+		} catch (final InterruptedException e) {
+			// Die Unterbrechung wird an den Aufrufer weitergegeben.
+			Thread.currentThread().interrupt();
 		}
-		stdErrWriter.close();
 		log("Ende, program = " + startCommands
 				+ ", log = " + stdOut
 				+ ", errorLog = " + stdErr);
@@ -78,8 +69,10 @@ public class CmdStarter extends Starter {
 		log("Start, program = " + startCommands);
 		final String[] parameter = new String[] { "cmd", "/c", startCommands };
 		final ProcessBuilder processBuilder = new ProcessBuilder(parameter);
+		// The output is discarded, so the process never stalls on a full pipe.
+		processBuilder.redirectOutput(ProcessBuilder.Redirect.DISCARD);
+		processBuilder.redirectError(ProcessBuilder.Redirect.DISCARD);
 		try {
-			// Output streams are never read; a chatty child process can stall on a full pipe.
 			processBuilder.start();
 		} catch (final IOException e) {
 			error.error("Es trat ein Fehler bei der Ausführung des Cmd-Prozesses auf.", e);
@@ -128,15 +121,12 @@ public class CmdStarter extends Starter {
 		log("Start, process = " + cmdProcess
 				+ ", log = " + stdOut
 				+ ", errorLog = " + stdErr);
-		waitForProcess(cmdProcess);
-		// With a non-zero exit code, no output files are written at all.
-		if (0 != cmdProcess.exitValue()) {
-			return;
-		}
-		final BufferedReader outputReader = new BufferedReader(new InputStreamReader(cmdProcess.getInputStream()));
+		// As in runAndWait, both pipes are drained before the wait; the output files are written
+		// whatever the exit code.
+		final Thread errorThread = startWritingErrorStream(cmdProcess, new FineFileWriter(stdErr));
 		final FineFileWriter stdOutWriter = new FineFileWriter(stdOut);
 		String line;
-		try {
+		try (BufferedReader outputReader = new BufferedReader(new InputStreamReader(cmdProcess.getInputStream()))) {
 			while ((line = outputReader.readLine()) != null) {
 				stdOutWriter.writeln(line);
 			}
@@ -145,17 +135,13 @@ public class CmdStarter extends Starter {
 		}
 		stdOutWriter.close();
 		System.out.println(Timestamp.actualTime() + " CmdStarter#waitForProcess der Prozess '" + cmdProcess + "' STDOUT ermittelt.");
-		final BufferedReader errorReader = new BufferedReader(new InputStreamReader(cmdProcess.getErrorStream()));
-		final FineFileWriter stdErrWriter = new FineFileWriter(stdErr);
 		try {
-			while ((line = errorReader.readLine()) != null) {
-				stdErrWriter.writeln(line);
-			}
-		} catch (final IOException e) {
-			error.error("Es trat ein Fehler bei der Ausführung des Cmd-Prozesses beim Ermitteln des Outputs auf.", e);
+			errorThread.join();
+		} catch (final InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
-		stdErrWriter.close();
 		System.out.println(Timestamp.actualTime() + " CmdStarter#waitForProcess der Prozess '" + cmdProcess + "' STDERR ermittelt.");
+		waitForProcess(cmdProcess);
 		log("Ende, process = " + cmdProcess
 				+ ", log = " + stdOut
 				+ ", errorLog = " + stdErr);
@@ -166,10 +152,31 @@ public class CmdStarter extends Starter {
 		try {
 			cmdProcess.waitFor();
 		} catch (final InterruptedException e) {
-			// Unterbrechung wird ignoriert.
+			// Die Unterbrechung wird an den Aufrufer weitergegeben.
+			Thread.currentThread().interrupt();
 		}
 		System.out.println(Timestamp.actualTime() + " CmdStarter#waitForProcess der Prozess '" + cmdProcess + "' wurde beendet.");
 		log("Ende, process = " + cmdProcess);
+	}
+
+	/**
+	 * Writes the process's stderr line by line into the writer, in a thread of its own, and closes
+	 * the writer at the end.
+	 */
+	private Thread startWritingErrorStream(final Process cmdProcess, final FineFileWriter stdErrWriter) {
+		final Thread errorThread = new Thread(() -> {
+			String line;
+			try (BufferedReader errorReader = new BufferedReader(new InputStreamReader(cmdProcess.getErrorStream()))) {
+				while ((line = errorReader.readLine()) != null) {
+					stdErrWriter.writeln(line);
+				}
+			} catch (final IOException e) {
+				error.error("Es trat ein Fehler bei der Ausführung des Cmd-Prozesses beim Ermitteln des Outputs auf.", e);
+			}
+			stdErrWriter.close();
+		});
+		errorThread.start();
+		return errorThread;
 	}
 
 }

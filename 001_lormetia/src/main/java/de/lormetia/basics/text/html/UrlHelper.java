@@ -15,7 +15,7 @@ public class UrlHelper {
 	private static final String HTTP = "http";
 
 	public static String addHttpToUrlIfMissing(String url) {
-		if (! url.contains(HTTP)) {
+		if (! url.startsWith(HTTP + "://") && ! url.startsWith(HTTP + "s://")) {
 			return "http://" + url;
 		} else {
 			return url;

@@ -218,9 +218,7 @@ public class XmlAnalyser {
 
 	public static String determineLineWithOpeningTag(List<String> lines, String tag) {
 		for (String line : lines) {
-			// This check matches any tag whose name starts with the given tag, for example "<ab"
-			// when searching for "a".
-			if (line.contains("<" + tag)) {
+			if (containsOpeningTag(line, tag)) {
 				return line;
 			}
 		}
@@ -234,11 +232,18 @@ public class XmlAnalyser {
 
 	public static boolean existsOpeningTag(List<String> lines, String tag) {
 		for (String line : lines) {
-			if (line.contains("<" + tag)) {
+			if (containsOpeningTag(line, tag)) {
 				return true;
 			}
 		}
 
 		return false;
+	}
+
+	/**
+	 * The tag name has to end after the given tag, so "<ab" does not count when searching for "a".
+	 */
+	private static boolean containsOpeningTag(String line, String tag) {
+		return Pattern.compile("<" + Pattern.quote(tag) + "(?![-_.:A-Za-z0-9])").matcher(line).find();
 	}
 }

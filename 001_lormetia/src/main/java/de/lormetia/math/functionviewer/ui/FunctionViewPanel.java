@@ -356,9 +356,9 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 	 */
 	private double calculateTickDistance(int upperLeftToLowerRightPixelDistance, double upperLeftToLowerRightValueDelta) {
 		double returnValue = 1d;
-		// Target number of ticks, one per PIXEL_PER_TICK pixels. It is 0 when the paintable area
-		// is narrower than PIXEL_PER_TICK pixels.
-		int beginWithPixel = upperLeftToLowerRightPixelDistance / PIXEL_PER_TICK;
+		// Target number of ticks, one per PIXEL_PER_TICK pixels, but at least one, so that the loop
+		// below also ends when the paintable area is narrower than PIXEL_PER_TICK pixels.
+		int beginWithPixel = Math.max(1, upperLeftToLowerRightPixelDistance / PIXEL_PER_TICK);
 		// Anzahl der Ticks bei einem Abstand von 1
 		int pixelDistance = (int) (upperLeftToLowerRightValueDelta / 1d);
 		double erhoehung;
@@ -584,13 +584,13 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 	@Override
 	public void setRangeSelection(int fromX, int fromY, int toX, int toY) {
 		System.out.println("setRangeSelection(" + fromX + ", " + fromY + ", " + toX + ", " + toY + ")");
+		rangeSelectionRunning = false;
 		// A zero-width or zero-height selection would make the new range empty, so it only
 		// repaints.
 		if (fromX == toX || fromY == toY) {
 			paintFunctionViewPanelNew();
 			return;
 		}
-		rangeSelectionRunning = false;
 		PaintableAreaCalculator pac = new PaintableAreaCalculator(this);
 		int upperLeftX = pac.getUpperLeftX();
 		int upperLeftY = pac.getUpperLeftY();
@@ -694,11 +694,12 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 	}
 
 	private Function getFunctionForTerm(String term) {
-		// Iterates without the lock that guards the list elsewhere. A match returns the first
-		// function whose term is equal.
-		for (Function f : this.functions) {
-			if (f.getTerm().equals(term)) {
-				return f;
+		// A match returns the first function whose term is equal.
+		synchronized (this.functions) {
+			for (Function f : this.functions) {
+				if (f.getTerm().equals(term)) {
+					return f;
+				}
 			}
 		}
 		return null;
@@ -707,7 +708,9 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 	public void removeFunction(String term) {
 		Function function = getFunctionForTerm(term);
 		if (null != function) {
-			this.functions.remove(function);
+			synchronized (this.functions) {
+				this.functions.remove(function);
+			}
 		}
 	}
 }

@@ -51,9 +51,8 @@ public class TextInserter extends AbstractAction {
 			insertable = "\t";
 		} else {
 			actionName = "enter";
-			// Inserts the platform line separator, so on some systems this is two characters
-			// rather than a single newline.
-			insertable = System.getProperty("line.separator");
+			// Swing documents hold a single newline as line end on every platform.
+			insertable = "\n";
 		}
 		// The action name links the input map entry to the action map entry; both puts must use
 		// the same name.

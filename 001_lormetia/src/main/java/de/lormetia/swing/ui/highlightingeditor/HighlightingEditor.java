@@ -82,8 +82,8 @@ implements EditorForContextMenu, EditorForButtonBar, EditorForReactAfterUserInpu
 		addChangeStateDisplayer(changeState);
 		multipleChangeReactor = createMultipleChangeReactor();
 		createPopupMenu();
-		// Reactions stay off until the deferred blank load on the event thread switches them back
-		// on.
+		// Reactions stay off until the deferred blank load on the event thread, or a setText before
+		// it, switches them back on.
 		initEditorBlank();
 		populatePanel();
 		showEditorIsActive();
@@ -137,9 +137,14 @@ implements EditorForContextMenu, EditorForButtonBar, EditorForReactAfterUserInpu
 
 	private void initEditorBlank() {
 		// Turned off at once so that setting the empty text later does not count as a user change;
-		// showAfterOpenFile turns reactions back on.
+		// showAfterOpenFile turns reactions back on. A text that setText has shown in the meantime
+		// is kept.
 		doNotReactOnChanges();
-		SwingUtilities.invokeLater(() -> showAfterOpenFile(""));
+		SwingUtilities.invokeLater(() -> {
+			if (editor.getText().isEmpty()) {
+				showAfterOpenFile("");
+			}
+		});
 	}
 
 	private void populatePanel() {

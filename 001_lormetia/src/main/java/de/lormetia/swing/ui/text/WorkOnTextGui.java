@@ -89,7 +89,14 @@ public class WorkOnTextGui extends NonModalFrameDialogBase {
     }
 
     private void workOnInputInThread(String input) {
-        String outputString = textWorker.workOnText(input);
+        String outputString;
+        try {
+            outputString = textWorker.workOnText(input);
+        } catch (RuntimeException e) {
+            // The error handler takes the glass pane away, so the window can be used again.
+            createErrorHandler().error("Es trat ein Fehler bei der Verarbeitung des Textes auf.", e);
+            return;
+        }
         // Swing components may only be changed on the EDT, so the result is handed back there.
         SwingUtilities.invokeLater(() -> {
             showTextInEdt(outputString);
@@ -99,7 +106,7 @@ public class WorkOnTextGui extends NonModalFrameDialogBase {
     private void showTextInEdt(String outputString) {
         editor.setText(outputString);
         editor.validate();
-        // Called only after the result is shown; if workOnText throws, this line is never reached.
+        // Called only after the result is shown; a failing workOnText goes to the error handler.
         endLongTimeProcess();
     }
 

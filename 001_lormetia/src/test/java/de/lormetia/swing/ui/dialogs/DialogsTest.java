@@ -177,6 +177,22 @@ public class DialogsTest {
 		assertFalse(onEdt(() -> gui.getGlassPane().isVisible()));
 	}
 
+	/** S8: a failing worker is reported, and the window can be used again. */
+	@Test(timeout = 30000)
+	public void workOnTextGuiReportsAFailingWorker() throws Exception {
+		WorkOnTextGui gui = onEdt(() -> new WorkOnTextGui(text -> Integer.toString(Integer.parseInt(text))));
+		onEdt(() -> {
+			gui.setButtonText("Umwandeln");
+			gui.setVisible(true);
+		});
+		JEditorPane editor = waitFor(JEditorPane.class, pane -> true);
+		onEdt(() -> editor.setText("keine Zahl"));
+		click("Umwandeln");
+		JTextArea report = waitFor(JTextArea.class, area -> area.getText().contains("NumberFormatException"));
+		assertFalse(onEdt(() -> gui.getGlassPane().isVisible()));
+		click(report, "Schließen");
+	}
+
 	/** S12: 100 entries need two pages; deselecting page 1 leaves the entries of page 2. */
 	@Test(timeout = 30000)
 	public void selectionVerificationDialogReturnsTheCheckedEntries() throws Throwable {

@@ -196,6 +196,19 @@ public class HighlightingEditorTest {
 		assertFalse(isEnabled("Rückgängig"));
 	}
 
+	/** A text set on the event thread right after the editor is built stays. */
+	@Test(timeout = 10000)
+	public void textSetRightAfterBuildingStays() throws Exception {
+		HighlightingEditor built = onEdt(() -> {
+			HighlightingEditor fresh = new HighlightingEditor();
+			fresh.setText("class A");
+			return fresh;
+		});
+		onEdt(() -> null);
+		assertEquals("class A", built.getText());
+		assertTrue(built.isContentChanged());
+	}
+
 	@Test(timeout = 10000)
 	public void cuttingInTheViewerOnlyCopies() throws Exception {
 		File file = File.createTempFile("viewer", ".txt");

@@ -29,13 +29,14 @@ public class TextFieldWithChangeButtonAndOption {
 	private final Component panel;
 
 	/**
-	 * The listener is registered before the panel is built. The field starts enabled regardless of
-	 * the initial box state until that state first changes.
+	 * The listener is registered before the panel is built. The field starts in the state of the
+	 * initial box, that is disabled while the box is not ticked.
 	 */
 	public TextFieldWithChangeButtonAndOption(String title) {
 		titleBox = new OptionSelection(title);
 		fieldWithButton = new TextFieldWithChangeButton();
 		addChangeListener(createCheckBoxChangeListener());
+		reactOnCheckBoxClick();
 		panel = createPanel();
 	}
 

@@ -43,6 +43,8 @@ public class StopWatchLabel extends JLabel {
 	private void createRunnableAndStartActualisationThread() {
 		actualisationRunnable = new StopWatchActualisationRunnable(this);
 		Thread actualisationThread = new Thread(actualisationRunnable);
+		// A daemon, so a label that is dropped without stop() does not keep the program running.
+		actualisationThread.setDaemon(true);
 		actualisationThread.start();
 	}
 

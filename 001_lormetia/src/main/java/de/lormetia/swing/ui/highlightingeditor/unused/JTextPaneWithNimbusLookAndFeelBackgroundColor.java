@@ -26,7 +26,7 @@ public class JTextPaneWithNimbusLookAndFeelBackgroundColor extends JTextPane {
 		// alone.
 		if ("Nimbus".equals(UIManager.getLookAndFeel().getName())) {
 			UIDefaults def = new UIDefaults();
-			def.put("DesktopPane[Enabled].backgroundPainter",
+			def.put("TextPane[Enabled].backgroundPainter",
 					new Painter<JComponent>() {
 				// Paints the whole area with the component's current background, so later
 				// setBackground calls take effect too.

@@ -7,6 +7,7 @@ import java.beans.PropertyChangeListener;
 import java.util.Hashtable;
 
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -50,8 +51,10 @@ public class FocussingTabbedPane extends JTabbedPane
         if ("permanentFocusOwner".equals(propertyName)) {
             Object owner = evt.getNewValue();
             int selectedIndex = getSelectedIndex();
-            // Null owner means focus left the application; index -1 means no tab is selected.
-            if (null != owner && selectedIndex >= 0) {
+            // Null owner means focus left the application; index -1 means no tab is selected. Only a
+            // component inside the selected tab is remembered for it.
+            if (null != owner && selectedIndex >= 0
+                    && SwingUtilities.isDescendingFrom((Component) owner, getComponentAt(selectedIndex))) {
                 String currentTitle = getTitleAt(selectedIndex);
                 tabFocus.put(currentTitle, (Component) owner);
             }
