@@ -55,14 +55,14 @@ public class Backtracking<T extends AlgorithmState<Step>, Step extends Algorithm
 					if (findSolution(state)) {
 						return true;
 					}
+					// The deeper level stopped the watch on its way back, so it runs on here.
+					watch.start();
 					// Undo before remembering the step, so chooseNextStep sees the state this
 					// level started with and skips the failed step.
 					state.backward(chosenStep);
 					triedSteps.add(chosenStep);
 					backtrackingCount++;
 				} else {
-					// The stop watch is stopped only on success; after a failed search getRuntime
-					// is read from a running watch.
 					watch.stop();
 					return true;
 				}
@@ -73,6 +73,8 @@ public class Backtracking<T extends AlgorithmState<Step>, Step extends Algorithm
 				triedSteps.add(chosenStep);
 			}
 		}
+		// Stopped on failure too, so getRuntime after a search without a solution gives its time.
+		watch.stop();
 		return false;
 	}
 

@@ -29,6 +29,8 @@ public class PowerSet< Element >
     
     public List< OrderedSet< Element > > create()
     {
+        // a second call starts anew instead of adding the subsets once more
+        this.subsets.clear();
         for ( int i = 0; i <= n; i++ )
         {
             addSubsetsOfGivenSize( i );

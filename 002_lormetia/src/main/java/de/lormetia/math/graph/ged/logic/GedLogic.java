@@ -139,12 +139,13 @@ public class GedLogic implements Observer, Logic {
             return;
         }
         if (fileName.endsWith(".ged3")) {
-            loadGed3File(fileName);
             // The status is overwritten by update() inside the private loader, so this message is
-            // the one that remains.
-            setStatus("Datei '" + fileName + "' erfolgreich geladen.");
+            // the one that remains, and only after a successful load.
+            if (loadGed3File(fileName)) {
+                setStatus("Datei '" + fileName + "' erfolgreich geladen.");
 
-            logger.log("load ged3 file '" + fileName + "'");
+                logger.log("load ged3 file '" + fileName + "'");
+            }
         } else {
             gui.error("Die Datei '" + fileName + "' liegt nicht im .ged3-Format "
                     + "vor.");
@@ -153,11 +154,12 @@ public class GedLogic implements Observer, Logic {
 
     /**
      * On a format or number error the current graph stays in the GUI, yet update() still runs and
-     * records it again in the history.
+     * records it again in the history. Returns whether the graph was loaded.
      */
-    private void loadGed3File(final String fileName) {
+    private boolean loadGed3File(final String fileName) {
         gui.startLongTimeProcess("Lade Datei im GED3-Format...");
         final String ged3FileAsString = FileHelper.readFileToString(fileName);
+        boolean loaded = false;
         try {
             final Graph graph = new Graph();
             graph.loadFromGed3Format(ged3FileAsString);
@@ -166,6 +168,7 @@ public class GedLogic implements Observer, Logic {
             filename = "";
             gui.showFileName(filename);
             setStatus("Datei '" + fileName + "' erfolgreich geladen.");
+            loaded = true;
         } catch (final WrongSourceFormatException | NumberFormatException w) {
             gui.error("Fehler beim Laden des Graphen " + fileName
                     + " im GED3-Format.", w);
@@ -174,6 +177,7 @@ public class GedLogic implements Observer, Logic {
         // unchecked exception other than the two caught escapes.
         update();
         gui.endLongTimeProcess();
+        return loaded;
     }
 
     @Override

@@ -194,6 +194,7 @@ public class GedGui extends NonModalFrameDialogBase implements Gui {
 		synchronized (graphPanel.getTreeLock()) {
 			Graphics2D graphics = image.createGraphics();
 			graphPanel.paint(graphics);
+			graphics.dispose();
 		}
 		return image;
 	}
@@ -266,7 +267,7 @@ public class GedGui extends NonModalFrameDialogBase implements Gui {
 
 	@Override
 	public void showTextDialog(String title, String text) {
-		EditorDialog dialog = new EditorDialog("Graph", elements.getFrameLocation(), text);
+		EditorDialog dialog = new EditorDialog(title, elements.getFrameLocation(), text);
 		dialog.scrollToBeginning();
 		dialog.setVisible(true);
 	}

@@ -37,9 +37,8 @@ public class Ged3FormatSaver {
 		
 		// Im GED wird undef (nicht default) für die Defaultwerte benutzt
 		String saveString = builder.toString();
-        // The replace applies to the whole text, so any tag whose value is exactly "default", such
-        // as a title, is written as "undef" too.
-        return saveString.replace(">default<", ">undef<");
+        // A title is the user's own text, so a title "default" stays as it is.
+        return saveString.replaceAll("(?<!<title)>default<", ">undef<");
 	}
 
 	private void appendGraph() {

@@ -121,13 +121,12 @@ public class FileMenuCreation implements SingleMenuCreation {
     }
 
     /**
-     * Ctrl+O is also assigned to the open item. Only one binding can take effect when the key is
-     * pressed.
+     * Ctrl+B, after the mnemonic, since Ctrl+O opens a file.
      */
     private JMenuItem createTakeScreenshotMenuItem() {
 	return new MyMenuItem("Aktuelle Ansicht als png-Bild speichern ...")
 		.mnemonic('B')
-		.accelerator(KeyEvent.VK_O, ctrlMask)
+		.accelerator(KeyEvent.VK_B, ctrlMask)
 		.actionListener(e -> logic.screenhot());
     }
 
