@@ -72,7 +72,7 @@ public class FilesTest {
 		new ContinuousFileAppender(file) {
 			{
 				writeln("Tagebuch");
-				bar();
+				writeSeparatorLine();
 			}
 		};
 		assertEquals("Tagebuch\n\n" + "-".repeat(80) + "\n\n", FileHelper.readFileToString(file));

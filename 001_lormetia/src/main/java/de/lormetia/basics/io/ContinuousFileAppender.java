@@ -27,7 +27,7 @@ public abstract class ContinuousFileAppender {
 		FileHelper.appendLineToFile("", filename);
 	}
 
-	protected void bar() {
+	protected void writeSeparatorLine() {
 		writeln();
 		// Separator: an 80-dash line with one empty line above and below.
 		writeln(Text.multipleString("-", 80));
