@@ -43,15 +43,15 @@ public class History<T> {
 		// the history.
 		say("Start");
         // Frisches Objekt erzeugen und speichern
-        Object copy = copier.copy(current);
+        T copy = copier.copy(current);
 		// With an empty list the first entry sets the index to 0.
 		if (list.isEmpty()) {
             // Leere Historie
-			list.add((T) copy);
+			list.add(copy);
 			index = 0;
         } else if (index == list.size() - 1) {
             // Steht am Ende, normale Arbeit
-            list.add((T) copy);
+            list.add(copy);
             // The index moves to the new last element, e.g. size 3 and index 2 become size 4 and
             // index 3.
             index++;
@@ -60,7 +60,7 @@ public class History<T> {
             for (int i = list.size() - 1; i > index; i--)
                 list.remove(i);
             // ...Neues Element anhängen
-            list.add((T) copy);
+            list.add(copy);
             // After undo steps, all entries past the index are dropped before appending, so redo
             // is lost; e.g. size 5, index 1 leaves size 3, index 2.
             index++;
@@ -123,10 +123,10 @@ public class History<T> {
 		index--;
 		T previous = list.get(index);
 		// Um Konsistenz sicherzustellen, wird eine neue Kopie geschickt
-        Object copy = copier.copy(previous);
+        T copy = copier.copy(previous);
 		say("Ende");
 		// A fresh copy is returned so the caller cannot change the stored state.
-		return (T) copy;
+		return copy;
 	}
 
 	/**
@@ -141,10 +141,10 @@ public class History<T> {
 		index++;
 		T next = list.get(index);
 		// Um Konsistenz sicherzustellen, wird eine neue Kopie geschickt
-        Object copy = copier.copy(next);
+        T copy = copier.copy(next);
 		say("Ende");
 		// A fresh copy is returned so the caller cannot change the stored state.
-		return (T) copy;
+		return copy;
 	}
 
 	/**
