@@ -42,7 +42,6 @@ public class FileFromJarReader extends FineFileReader {
 						+ "' gibt es nicht!");
 		InputStreamReader inputStreamReader = new InputStreamReader(ressource,
 				charset.getCharsetAsString());
-		LineNumberReader lineReader = new LineNumberReader(inputStreamReader);
-		return lineReader;
+		return new LineNumberReader(inputStreamReader);
 	}
 }

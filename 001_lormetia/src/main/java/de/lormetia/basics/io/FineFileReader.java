@@ -79,8 +79,7 @@ public class FineFileReader implements Reader {
 		FileInputStream fileInputStream = new FileInputStream(fileName);
 		InputStreamReader inputStreamReader = new InputStreamReader(
 				fileInputStream, charset.getCharsetAsString());
-		LineNumberReader lineReader = new LineNumberReader(inputStreamReader);
-		return lineReader;
+		return new LineNumberReader(inputStreamReader);
 	}
 
 	@Override
