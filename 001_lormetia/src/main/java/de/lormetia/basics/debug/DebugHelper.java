@@ -108,8 +108,7 @@ public class DebugHelper {
 		String classname = classParts.get(classParts.size() - 1);
 		String methodname = element.getMethodName();
 		String linenumber = "[Zeile " + element.getLineNumber() + "]";
-		String inOneString = classname + "#" + methodname + "() " + linenumber + ": " + zuDebuggen;
-		return inOneString;
+		return classname + "#" + methodname + "() " + linenumber + ": " + zuDebuggen;
 	}
 	
 	public static void sayWithClassAndMethodAndTime(String zuDebuggen) {
