@@ -238,8 +238,8 @@ public class Assure {
 		}
 	}
 	
-	public static void isInRangeExclusiveMaximum(double value, double minimum, double maximum) {
-		isInRangeExclusiveMaximum("Der übergebene Wert", value, minimum, maximum);
+	public static void isInRangeExclusiveMaximum(double value, double minimum, double exclusiveMaximum) {
+		isInRangeExclusiveMaximum("Der übergebene Wert", value, minimum, exclusiveMaximum);
 	}
 	
 	/**
