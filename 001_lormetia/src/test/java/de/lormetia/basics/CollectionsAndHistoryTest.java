@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * B4 ordered collections and B5 the undo history.
+ * Ordered collections and the undo history.
  */
 public class CollectionsAndHistoryTest {
 

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * B1 text files, B2 comparing, B3 finding, B11 serializable objects.
+ * Text files, comparing, finding, serializable objects.
  */
 public class FilesTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * B7 regular expressions, B8 retry, B9 time.
+ * Regular expressions, retry, time.
  */
 public class RegexRetryAndTimeTest {
 
