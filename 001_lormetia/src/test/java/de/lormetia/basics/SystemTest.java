@@ -34,8 +34,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * B12 starting outside programs (through the stand-ins in stubs/), B13 checks and debug output,
- * B14 system, B15 logging.
+ * Starting outside programs (through the stand-ins in stubs/), checks and debug output, system,
+ * logging.
  */
 public class SystemTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * B10 and the rules of Text and NumberString that the other parts rely on.
+ * Text tools and the rules of Text and NumberString that the other parts rely on.
  */
 public class TextTest {
 

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * B6 XML reading and building, HTML building and exception descriptions.
+ * XML reading and building, HTML building and exception descriptions.
  */
 public class XmlAndHtmlTest {
 
