@@ -201,8 +201,8 @@ public class XmlAnalyser {
 					+ "'!");
 		}
 
-		// The offset skips "<" plus the tag name, leaving the leading space in front of the
-		// parameters.
+		// The offset skips "<", the tag name and the space after it, so the parameters start
+		// right away.
 		String parameters = openingTagLine.substring(openTagAt + 2 + tag.length(), openTagEndsAt);
 		List<NamedXmlParameter> result = new ArrayList<>();
 		Matcher matcher = PARAMETER_PATTERN.matcher(parameters);
