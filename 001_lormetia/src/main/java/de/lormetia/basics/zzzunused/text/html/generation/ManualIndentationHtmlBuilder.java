@@ -790,7 +790,7 @@ public class ManualIndentationHtmlBuilder {
     }
 
     /**
-     * Every header except the first H1 is preceded by a to-top link, because numberOfH1 has
+     * Every H1 except the first is preceded by a to-top link, because numberOfH1 has
      * already been incremented when this runs. With two appendH1 calls, only the second gets the
      * link. Each header is recorded in headers for a later insertContent, so repeated calls keep
      * growing that list.
