@@ -45,7 +45,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.rules.Timeout;
 
 /**
- * F1-F9: the plotter through FunctionViewerLogic and its window, driven as a user does.
+ * The plotter through FunctionViewerLogic and its window, driven as a user does.
  */
 public class FunctionViewerTest {
 
@@ -216,7 +216,7 @@ public class FunctionViewerTest {
 		assertTrue(countPixels(Color.BLUE, 0, panel.getHeight()) > 50);
 	}
 
-	/** F6: a plot narrower and lower than the distance of two ticks is painted too. */
+	/** A plot narrower and lower than the distance of two ticks is painted too. */
 	@Test
 	public void plotOnATinyPanel() throws Exception {
 		BufferedImage image = onEdt(() -> {

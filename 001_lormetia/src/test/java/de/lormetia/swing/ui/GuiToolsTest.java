@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * GuiTools' choosers and questions (S20) and the file selection built on them (S4), answered from
+ * GuiTools' choosers and questions and the file selection built on them, answered from
  * another thread.
  */
 public class GuiToolsTest {
@@ -60,7 +60,7 @@ public class GuiToolsTest {
 		}
 	}
 
-	/** S20: the chosen path comes back; the extension filter takes the dot and ignores case. */
+	/** The chosen path comes back; the extension filter takes the dot and ignores case. */
 	@Test(timeout = 30000)
 	public void chosenFileIsReturnedAndTheUserIsAsked() throws Throwable {
 		File chosen = folder.newFile("bild.PNG");
@@ -83,7 +83,7 @@ public class GuiToolsTest {
 		user.finish();
 	}
 
-	/** S4: the selection's button opens a chooser; a choice fills the field, a cancel keeps it. */
+	/** The selection's button opens a chooser; a choice fills the field, a cancel keeps it. */
 	@Test(timeout = 30000)
 	public void fileSelectionTakesTheChosenFileAndKeepsItOnCancel() throws Throwable {
 		File chosen = folder.newFile("daten.txt");

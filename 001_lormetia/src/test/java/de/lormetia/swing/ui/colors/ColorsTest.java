@@ -15,7 +15,7 @@ import javax.swing.JLabel;
 import org.junit.Test;
 
 /**
- * S6, and the named colour list against its callers.
+ * The colour tools, and the named colour list against its callers.
  */
 public class ColorsTest {
 
@@ -43,7 +43,6 @@ public class ColorsTest {
 		assertEquals("gold", new NamedColorListFabric().genrateColorList().getNamedColorByHexcode("FFD700").getName());
 	}
 
-	/** S6 */
 	@Test
 	public void coloursAreTranslatedAndApplied() {
 		ColorTranslator translator = new ColorTranslator();
