@@ -523,7 +523,6 @@ public class FunctionViewerGui extends NonModalFrameDialogBase
 	 * laid out has size 0 and this fails.
 	 */
 	public RenderedImage getSnapshot() {
-		JPanel functionViewPanel = this.functionViewPanel;
 		int width = functionViewPanel.getWidth();
 		int height = functionViewPanel.getHeight();
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
