@@ -37,8 +37,7 @@ public class ColorTool {
 		int red = (255 - color.getRed());
 		int green = (255 - color.getGreen());
 		int blue = (255 - color.getBlue());
-		color = new Color(red, green, blue);
-		return color;
+		return new Color(red, green, blue);
 	}
 	
 	/**

@@ -25,8 +25,7 @@ public class ColorTranslator {
 		}
 		// Color(int) takes red from bits 16-23, green from 8-15 and blue from 0-7, with alpha 255.
 		// Example: "FF6600" gives 255-102-0.
-		Color javaColor = new Color(colorZahl);
-		return javaColor;
+		return new Color(colorZahl);
 	}
 
 	public static String swing2Hex(Color color) {

@@ -94,8 +94,7 @@ public class Colorator {
 
 	public Color getNextColor() {
 		String hexColor = getNextColorAsHex();
-		Color color = hexColorToJavaColor(hexColor);
-		return color;
+		return hexColorToJavaColor(hexColor);
 	}
 
 	public String getNextColorAsHex() {
@@ -120,8 +119,7 @@ public class Colorator {
 			newIndex -= colors.size();
 		}
 		String hexColor = colors.get(newIndex);
-		Color color = hexColorToJavaColor(hexColor);
-		return color;
+		return hexColorToJavaColor(hexColor);
 	}
 
 	private Color hexColorToJavaColor(String hexColor) {
