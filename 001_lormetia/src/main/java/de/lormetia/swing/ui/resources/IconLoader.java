@@ -32,8 +32,7 @@ public class IconLoader {
 
 	public Icon loadIcon(String identifier) {
 		URL url = getResource(identifier);
-		Icon icon = new ImageIcon(url);
-		return icon;
+		return new ImageIcon(url);
 	}
 
 	public Image loadProgramIconImage() {
@@ -42,8 +41,7 @@ public class IconLoader {
 
 	public Image loadImage(String identifier) {
 		URL url = getResource(identifier);
-		Image image = Toolkit.getDefaultToolkit().createImage(url);
-		return image;
+		return Toolkit.getDefaultToolkit().createImage(url);
 	}
 
 	/**

@@ -102,8 +102,7 @@ public class Selector {
 	private JButton createButton(String description) {
 		// HTML lets long descriptions wrap and be centered on the button.
 		String startButtonText = "<html><center>" + description + "</center></html>";
-		JButton startButton = new JobButton(startButtonText);
-		return startButton;
+		return new JobButton(startButtonText);
 	}
 
 	public void setVisible(final boolean visible) {

@@ -98,9 +98,8 @@ public class GlassPaneDeactivatingErrorHandler implements ErrorHandler {
 	}
 
 	protected ErrorDialog createErrorDialog(String message, Exception e) {
-		ErrorDialog errorDialog = new ErrorDialog(message, e, programImage,
+		return new ErrorDialog(message, e, programImage,
 				calculateLocation());
-		return errorDialog;
 	}
 
 	private void errorInEDT(ErrorDialog errorDialog) {
