@@ -95,16 +95,13 @@ public class BindKeysOnRootPane {
         rootPane.getActionMap().put(keyBindingString, action);
     }
     
-    /**
-     * Wraps any runnable, not only the Enter one, despite the parameter name.
-     */
-    private AbstractAction runnableToAction(final Runnable runWhenEnter) {
+    private AbstractAction runnableToAction(final Runnable runnable) {
         return new AbstractAction() {
             private static final long serialVersionUID = 1L;
             
             @Override
             public void actionPerformed(ActionEvent evt) {
-                runWhenEnter.run();
+                runnable.run();
             }
         };
     }
