@@ -81,16 +81,15 @@ public class XButton extends PaintedButton{
         int topY = topDiff + distanceToEdge;
         int bottomY = topDiff + height - 1 - distanceToEdge;
 
-        // The names are kept from PlusButton; these are actually the two diagonals of the inset
-        // area.
-        PixelPoint horizontalLeftPoint = new PixelPoint(leftX, topY);
-        PixelPoint horizontalRightPoint = new PixelPoint(rightX, bottomY);
+        // The two diagonals of the inset area.
+        PixelPoint diagonalTopLeftPoint = new PixelPoint(leftX, topY);
+        PixelPoint diagonalBottomRightPoint = new PixelPoint(rightX, bottomY);
 
-        PixelPoint verticalTopPoint = new PixelPoint(leftX, bottomY);
-        PixelPoint verticalBottomPoint = new PixelPoint(rightX, topY);
+        PixelPoint diagonalBottomLeftPoint = new PixelPoint(leftX, bottomY);
+        PixelPoint diagonalTopRightPoint = new PixelPoint(rightX, topY);
 
-        paintLine(horizontalLeftPoint, horizontalRightPoint);
-        paintLine(verticalTopPoint, verticalBottomPoint);
+        paintLine(diagonalTopLeftPoint, diagonalBottomRightPoint);
+        paintLine(diagonalBottomLeftPoint, diagonalTopRightPoint);
     }
 
 }

@@ -64,14 +64,14 @@ public class XInABoxButton extends PaintedButton {
 
         // Both diagonals use the same gap on each axis, so they stay at 45 degrees when
         // forceSquare is set.
-        PixelPoint horizontalLeftPoint = new PixelPoint(leftX + sideSpace, topY + sideSpace);
-        PixelPoint horizontalRightPoint = new PixelPoint(rightX - sideSpace, bottomY - sideSpace);
+        PixelPoint diagonalTopLeftPoint = new PixelPoint(leftX + sideSpace, topY + sideSpace);
+        PixelPoint diagonalBottomRightPoint = new PixelPoint(rightX - sideSpace, bottomY - sideSpace);
 
-        PixelPoint verticalTopPoint = new PixelPoint(leftX + sideSpace, bottomY - sideSpace);
-        PixelPoint verticalBottomPoint = new PixelPoint(rightX - sideSpace, topY + sideSpace);
+        PixelPoint diagonalBottomLeftPoint = new PixelPoint(leftX + sideSpace, bottomY - sideSpace);
+        PixelPoint diagonalTopRightPoint = new PixelPoint(rightX - sideSpace, topY + sideSpace);
 
-        paintLine(horizontalLeftPoint, horizontalRightPoint);
-        paintLine(verticalTopPoint, verticalBottomPoint);
+        paintLine(diagonalTopLeftPoint, diagonalBottomRightPoint);
+        paintLine(diagonalBottomLeftPoint, diagonalTopRightPoint);
     }
 
 }
