@@ -54,7 +54,6 @@ public class ArrowButton extends JRadioButton {
 		g.setBackground(surroundingPanel.getBackground());
 		// Clears with the panel's background so the default radio button look never shows.
 		g.clearRect(0, 0, size.width, size.height);
-		Polygon arrow = null;
 		Shape shape;
 		if (0 == place) {
 			shape = createRectangle(size);
