@@ -64,8 +64,7 @@ public class ObservableComboBox<T> implements BoxSelectionChangeObservable<T> {
 	public T getSelected() {
 		// Unchecked because JComboBox returns Object; with an editable box this may be typed text
 		// rather than a T.
-		T newItem = (T) box.getSelectedItem();
-		return newItem;
+		return (T) box.getSelectedItem();
 	}
 
 	@Override
