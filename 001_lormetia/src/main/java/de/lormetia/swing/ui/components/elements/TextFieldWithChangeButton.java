@@ -124,7 +124,7 @@ public class TextFieldWithChangeButton {
 	}
 
 	private KeyListener createClickButtonKeyListener() {
-		KeyListener result = new KeyListener() {
+		return new KeyListener() {
 
 			@Override
 			public void keyTyped(KeyEvent keyEvent) {
@@ -144,7 +144,6 @@ public class TextFieldWithChangeButton {
 			public void keyPressed(KeyEvent keyEvent) {
 			}
 		};
-		return result;
 	}
 
 	public void addFocusListener(FocusListener focusListener) {

@@ -41,13 +41,12 @@ public class TextFieldWithChangeButtonAndOption {
 	}
 
 	private ChangeListener createCheckBoxChangeListener() {
-		ChangeListener result = new ChangeListener() {
+		return new ChangeListener() {
 			@Override
 			public void stateChanged(ChangeEvent e) {
 				reactOnCheckBoxClick();
 			}
 		};
-		return result;
 	}
 
 	/**
