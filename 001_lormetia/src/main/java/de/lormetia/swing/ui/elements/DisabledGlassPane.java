@@ -101,11 +101,11 @@ public class DisabledGlassPane extends JComponent {
 	 * strength.
 	 */
 	private void setOurBackground() {
-		Color oranginalBackground = getBaseColor();
+		Color baseColor = getBaseColor();
 		Color transparentBackground = new Color(
-				oranginalBackground.getRed(),
-				oranginalBackground.getGreen(),
-				oranginalBackground.getBlue(),
+				baseColor.getRed(),
+				baseColor.getGreen(),
+				baseColor.getBlue(),
 				128);
 		setBackground(transparentBackground);
 	}
