@@ -97,11 +97,9 @@ public class ArrowSelector extends JPanel {
 
 	private void createArrows() {
 		ButtonGroup group = new ButtonGroup();
-		int leftestPlace = leftestArrowPlace;
-		int rightestPlace = rightetsArrowPlace;
 		// One button per place from left to right inclusive, so the grid order matches the place
 		// order and place 0 is the centre.
-		for (int i = leftestPlace; i <= rightestPlace; i++) {
+		for (int i = leftestArrowPlace; i <= rightetsArrowPlace; i++) {
 			addButton(group, i);
 		}
 	}
