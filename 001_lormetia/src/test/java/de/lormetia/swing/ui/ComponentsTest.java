@@ -79,7 +79,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * The smaller swing components, one test a job, built and used as a program would.
+ * The smaller swing components, built and used as a program would.
  */
 public class ComponentsTest {
 
@@ -88,7 +88,6 @@ public class ComponentsTest {
 		GuiTestSupport.disposeAllWindows();
 	}
 
-	/** S3 */
 	@Test
 	public void inputElementsHoldTheirValues() throws Exception {
 		onEdt(() -> {
@@ -115,7 +114,7 @@ public class ComponentsTest {
 		});
 	}
 
-	/** S5: the symbol is drawn in the foreground and, under the mouse, in its anticolor. */
+	/** The symbol is drawn in the foreground and, under the mouse, in its anticolor. */
 	@Test
 	public void paintedButtonsDrawTheirSymbolAndTheAnticolorOnRollover() throws Exception {
 		onEdt(() -> {
@@ -151,7 +150,7 @@ public class ComponentsTest {
 		return count;
 	}
 
-	/** S11: switching shows the next card, whose logic gets the result of the previous one. */
+	/** Switching shows the next card, whose logic gets the result of the previous one. */
 	@Test
 	public void cardWizardHandsTheResultToTheNextCard() throws Exception {
 		CardResult firstResult = new CardResult() {
@@ -235,7 +234,7 @@ public class ComponentsTest {
 	}
 
 	/**
-	 * S14: the glass pane blocks each frame with its own message and running stop watch; the
+	 * The glass pane blocks each frame with its own message and running stop watch; the
 	 * progress panel counts.
 	 */
 	@Test(timeout = 30000)
@@ -301,7 +300,6 @@ public class ComponentsTest {
 		return threads;
 	}
 
-	/** S15 */
 	@Test
 	public void smallElementsReportTheUsersChoice() throws Exception {
 		onEdt(() -> {
@@ -340,7 +338,6 @@ public class ComponentsTest {
 		});
 	}
 
-	/** S16 */
 	@Test
 	public void layoutsPlaceTheirComponents() throws Exception {
 		onEdt(() -> {
@@ -375,7 +372,6 @@ public class ComponentsTest {
 		});
 	}
 
-	/** S17 */
 	@Test
 	public void tableColumnsAndAlternatingRowColors() throws Exception {
 		onEdt(() -> {
@@ -397,7 +393,7 @@ public class ComponentsTest {
 		});
 	}
 
-	/** S18: the menu item is configured in one chain and fires its listener. */
+	/** The menu item is configured in one chain and fires its listener. */
 	@Test
 	public void menuItemGetsAcceleratorAndListener() throws Exception {
 		onEdt(() -> {
@@ -410,7 +406,6 @@ public class ComponentsTest {
 		});
 	}
 
-	/** S19 */
 	@Test
 	public void scheduleDescribesItself() {
 		DailyWeeklyNot schedule = new DailyWeeklyNot();

@@ -54,7 +54,7 @@ public class DialogsTest {
 		GuiTestSupport.disposeAllWindows();
 	}
 
-	/** S1, and the rule that setVisible(true) of a modal dialog returns only once it is closed. */
+	/** The panel is shown, and setVisible(true) of a modal dialog returns only once it is closed. */
 	@Test(timeout = 30000)
 	public void panelDialogShowsThePanelAndBlocksUntilClosed() throws Throwable {
 		JPanel panel = new JPanel();
@@ -73,7 +73,7 @@ public class DialogsTest {
 		assertFalse(dialog.getWindowAsComponent().isDisplayable());
 	}
 
-	/** S1 with a frame, which does not block. */
+	/** The same with a frame, which does not block. */
 	@Test(timeout = 30000)
 	public void panelFrameShowsThePanelAndClosesWithItsButton() throws Exception {
 		JPanel panel = new JPanel();
@@ -86,7 +86,7 @@ public class DialogsTest {
 	}
 
 	/**
-	 * S2: the handler lifts the glass pane and shows the report with message, stack trace, the
+	 * The handler lifts the glass pane and shows the report with message, stack trace, the
 	 * subclass's addition and the log file; the special reaction runs after the dialog is closed.
 	 */
 	@Test(timeout = 30000)
@@ -145,7 +145,7 @@ public class DialogsTest {
 		};
 	}
 
-	/** S8: the editor dialog hands the edited text to its reaktor on OK. */
+	/** The editor dialog hands the edited text to its reaktor on OK. */
 	@Test(timeout = 30000)
 	public void editorDialogPassesTheEditedTextOnOk() throws Throwable {
 		AtomicReference<String> edited = new AtomicReference<>();
@@ -161,7 +161,7 @@ public class DialogsTest {
 		assertEquals("neuer Text", edited.get());
 	}
 
-	/** S8: WorkOnTextGui runs its worker off the event thread and shows the result. */
+	/** WorkOnTextGui runs its worker off the event thread and shows the result. */
 	@Test(timeout = 30000)
 	public void workOnTextGuiReplacesTheTextWithTheWorkersResult() throws Exception {
 		WorkOnTextGui gui = onEdt(() -> new WorkOnTextGui(text -> text.toUpperCase()));
@@ -177,7 +177,7 @@ public class DialogsTest {
 		assertFalse(onEdt(() -> gui.getGlassPane().isVisible()));
 	}
 
-	/** S8: a failing worker is reported, and the window can be used again. */
+	/** A failing worker is reported, and the window can be used again. */
 	@Test(timeout = 30000)
 	public void workOnTextGuiReportsAFailingWorker() throws Exception {
 		WorkOnTextGui gui = onEdt(() -> new WorkOnTextGui(text -> Integer.toString(Integer.parseInt(text))));
@@ -193,7 +193,7 @@ public class DialogsTest {
 		click(report, "Schließen");
 	}
 
-	/** S12: 100 entries need two pages; deselecting page 1 leaves the entries of page 2. */
+	/** 100 entries need two pages; deselecting page 1 leaves the entries of page 2. */
 	@Test(timeout = 30000)
 	public void selectionVerificationDialogReturnsTheCheckedEntries() throws Throwable {
 		List<String> entries = new ArrayList<>();
@@ -212,7 +212,7 @@ public class DialogsTest {
 		assertEquals(entries.subList(68, 100), dialog.getSelectedThings());
 	}
 
-	/** S7: the HTML dialog shows the page and, after the toggle, its source; a missing page is caught. */
+	/** The HTML dialog shows the page and, after the toggle, its source; a missing page is caught. */
 	@Test(timeout = 30000)
 	public void showHtmlDialogShowsPageAndSource() throws Exception {
 		ShowHTMLDialog dialog = onEdt(() -> new ShowHTMLDialog("Hilfe", null, new Point(0, 0)));
@@ -226,7 +226,7 @@ public class DialogsTest {
 		click("Beenden");
 	}
 
-	/** S13: a click on a start point closes the selector and runs the start point. */
+	/** A click on a start point closes the selector and runs the start point. */
 	@Test(timeout = 30000)
 	public void selectorStartsTheChosenStartPoint() throws Exception {
 		CountDownLatch started = new CountDownLatch(1);
@@ -240,7 +240,7 @@ public class DialogsTest {
 		assertFalse(onEdt(() -> button.isShowing()));
 	}
 
-	/** S18: Escape, bound on the root pane by addEscapeBehaviour, closes a modal dialog. */
+	/** Escape, bound on the root pane by addEscapeBehaviour, closes a modal dialog. */
 	@Test(timeout = 30000)
 	public void escapeClosesAModalDialog() throws Throwable {
 		PanelDialog dialog = onEdt(() -> new PanelDialog(new JPanel(), null, new Point(0, 0), null, "Escape"));
