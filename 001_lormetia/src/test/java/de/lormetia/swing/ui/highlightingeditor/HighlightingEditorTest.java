@@ -43,7 +43,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job S9: the highlighting editor in a frame, used as a user uses it. Modal dialogs are answered
+ * The highlighting editor in a frame, used as a user uses it. Modal dialogs are answered
  * from a second thread.
  */
 public class HighlightingEditorTest {
@@ -62,7 +62,7 @@ public class HighlightingEditorTest {
 			editor = new HighlightingEditor();
 			editor.useSyntaxHighlighting(new HighlightingFactory().create(HighlightingFactory.JAVA));
 			elsewhere = new JTextField();
-			JFrame frame = new JFrame("S9");
+			JFrame frame = new JFrame("HighlightingEditor");
 			frame.add(editor.getComponent());
 			frame.add(elsewhere, "South");
 			frame.setSize(600, 400);
@@ -119,7 +119,7 @@ public class HighlightingEditorTest {
 		contextMenu("Einfügen");
 		assertEquals("int a = 1; // #1 mit #", editor.getText());
 
-		File file = File.createTempFile("job-s9", ".java");
+		File file = File.createTempFile("editor", ".java");
 		file.deleteOnExit();
 		editor.setFilenameButDoNotDoAnythingElse(file.getPath());
 		Thread.sleep(1500); // the paste's undo step is taken before saving
@@ -138,7 +138,7 @@ public class HighlightingEditorTest {
 	@Test(timeout = 40000)
 	public void openWithCharsetDialogAndReloadAfterOutsideChangeOnce() throws Throwable {
 		showEditor();
-		File file = File.createTempFile("job-s9", ".txt");
+		File file = File.createTempFile("editor", ".txt");
 		file.deleteOnExit();
 		Files.writeString(file.toPath(), "Grüße\n", StandardCharsets.UTF_8);
 		String lineBreak = System.lineSeparator();

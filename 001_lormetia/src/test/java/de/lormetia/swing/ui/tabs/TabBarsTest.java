@@ -31,7 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job S10: tab bars with editors; a tab turns red while its editor holds unsaved changes.
+ * Tab bars with editors; a tab turns red while its editor holds unsaved changes.
  */
 public class TabBarsTest {
 
@@ -41,7 +41,7 @@ public class TabBarsTest {
 	}
 
 	private static void show(Component component) {
-		JFrame frame = new JFrame("S10");
+		JFrame frame = new JFrame("TabBars");
 		frame.add(component);
 		frame.setSize(600, 400);
 		frame.setVisible(true);
