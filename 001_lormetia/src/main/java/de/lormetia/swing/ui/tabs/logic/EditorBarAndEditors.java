@@ -106,7 +106,7 @@ public class EditorBarAndEditors {
 	}
 
 	private SyntaxHighlighting generateSyntaxHighlighting() {
-		return new HighlightingFactory().create("WZ_PREPARATION");
+		return new HighlightingFactory().create(HighlightingFactory.WZ_PREPARATION);
 	}
 	
 	private HighlightingEditor addToTabBar(HighlightingEditor editor) {
