@@ -182,7 +182,7 @@ public class Geometry {
 			y += point.getY();
 			anzahl++;
 		}
-		return new Point(x / (double) anzahl, y / (double) anzahl);
+		return new Point(x / anzahl, y / anzahl);
 	}
 	
 
