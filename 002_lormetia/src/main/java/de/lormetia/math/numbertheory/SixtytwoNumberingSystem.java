@@ -76,9 +76,7 @@ public class SixtytwoNumberingSystem
         
         Collections.reverse( digits );
         
-        String result = Text.join( "", digits );
-        
-        return result;
+        return Text.join( "", digits );
     }
     
     
