@@ -492,8 +492,7 @@ public class Graph {
 
 	public String saveToGed1Format() {
 		Ged1FormatSaver ged1Format = new Ged1FormatSaver(this);
-		String result = ged1Format.createSaveString();
-		return result;
+		return ged1Format.createSaveString();
 	}
 
 	public void loadFromGed2Format(String saveString) {
@@ -503,8 +502,7 @@ public class Graph {
 
 	public String saveToGed2Format() {
 		Ged2FormatSaver ged2Format = new Ged2FormatSaver(this);
-		String result = ged2Format.createSaveString();
-		return result;
+		return ged2Format.createSaveString();
 	}
 
 	public void loadFromGed3Format(String saveString) {
@@ -514,8 +512,7 @@ public class Graph {
 
 	public String saveToGed3Format() {
 		Ged3FormatSaver ged3Format = new Ged3FormatSaver(this);
-		String result = ged3Format.createSaveString();
-		return result;
+		return ged3Format.createSaveString();
 	}
 
 	public void loadFromGed4Format(String saveString) {
@@ -525,8 +522,7 @@ public class Graph {
 
 	public String saveToGed4Format() {
 		Ged4FormatSaver ged4Format = new Ged4FormatSaver(this);
-		String result = ged4Format.createSaveString();
-		return result;
+		return ged4Format.createSaveString();
 	}
 
 	/**
