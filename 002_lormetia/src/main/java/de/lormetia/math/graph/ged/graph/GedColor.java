@@ -820,14 +820,11 @@ public class GedColor {
 
 	private int hexToDec(String hex) {
 		// Radix 16 accepts both upper and lower case digits, so "ff" and "FF" both give 255.
-		int dec = Integer.parseInt(hex, 16);
-		return dec;
+		return Integer.parseInt(hex, 16);
 	}
 
 	private String decToHex(int dec) {
-		String hex;
-		hex = Integer.toString(dec, 16);
-		return hex;
+		return Integer.toString(dec, 16);
 	}
 
 	public int getRed() {
