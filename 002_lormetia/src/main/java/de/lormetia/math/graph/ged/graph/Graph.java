@@ -643,10 +643,9 @@ public class Graph {
 	}
 
 	/**
-	 * Despite its name, this returns the largest vertex radius; -16 is replaced by the default
-	 * radius from the meta data.
+	 * Returns the largest vertex radius; -16 is replaced by the default radius from the meta data.
 	 */
-	private int calculateMinimalRadius() {
+	private int calculateMaximalRadius() {
 		int radius = Integer.MIN_VALUE;
 		for (Vertex vertex : vertices) {
 			int curR = vertex.getRadius();
@@ -679,7 +678,7 @@ public class Graph {
 		}
 		// The margin is the largest radius plus 10, or at least 20 for small radii, so vertices
 		// drawn at the border stay fully visible.
-		int safetyDistance = calculateMinimalRadius(); // Safety distance = display as radius of points
+		int safetyDistance = calculateMaximalRadius(); // Safety distance = display as radius of points
 		if (safetyDistance < (20 - 2)) { // Guranteeing a minimum drawing size of 20 by defining safety distance
 			safetyDistance = 20;
 		} else {
