@@ -643,7 +643,8 @@ public class Graph {
 	}
 
 	/**
-	 * Returns the largest vertex radius; -16 is replaced by the default radius from the meta data.
+	 * Returns the largest vertex radius; USE_DEFAULT_RADIUS is replaced by the default radius from
+	 * the meta data.
 	 */
 	private int calculateMaximalRadius() {
 		int radius = Integer.MIN_VALUE;
@@ -653,7 +654,7 @@ public class Graph {
 				radius = curR;
 			}
 		}
-		if (radius == -16) { // marker value for "use the default radius"
+		if (radius == Vertex.USE_DEFAULT_RADIUS) {
 			radius = meta.getDefaultRadius();
 		}
 		return radius;

@@ -45,8 +45,7 @@ public class Vertex {
 		labelDistance = new PixelPoint(DEFAULT_LABEL_DISTANCE);
 		labelColor = new GedColor(color);
 
-		// Equal to NO_WEIGHT, so a fresh vertex has no weight.
-		weight = Double.NEGATIVE_INFINITY;
+		weight = NO_WEIGHT;
 		weightDistance = new PixelPoint(DEFAULT_WEIGHT_DISTANCE);
 		weightColor = new GedColor(color);
 	}

@@ -287,8 +287,7 @@ public class Ged3FormatLoader {
                     break;
                 case "weight":
                     if (hasDeefaultValue(tagValue)) {
-                        // Negative infinity stands for a default weight.
-                        vertex.setWeight(Double.NEGATIVE_INFINITY);
+                        vertex.setWeight(Vertex.NO_WEIGHT);
                     } else {
                         weight = Double.parseDouble(tagValue);
                         vertex.setWeight(weight);
@@ -352,8 +351,8 @@ public class Ged3FormatLoader {
         // Trailing zeros are removed first so e.g. "2.0" counts with its shorter length.
         text = NumberString.removeZeroEnding(text);
         int radiusToUse;
-        // -16 is treated as "use the default radius from the meta data".
-        if (radius == -16) {
+        // USE_DEFAULT_RADIUS is replaced by the default radius from the meta data.
+        if (radius == Vertex.USE_DEFAULT_RADIUS) {
             int defaultRadius = meta.getDefaultRadius();
             radiusToUse = gedFaktor + 2 * defaultRadius;
         } else {
@@ -498,8 +497,7 @@ public class Ged3FormatLoader {
                     break;
                 case "width":
                     if (hasDeefaultValue(tagValue)) {
-                        // -17 is stored for a default width.
-                        width = -17;
+                        width = Edge.USE_DEFAULT_WIDTH;
                     } else {
                         width = Integer.parseInt(tagValue);
                     }
@@ -521,7 +519,7 @@ public class Ged3FormatLoader {
                     break;
                 case "weight":
                     if (hasDeefaultValue(tagValue)) {
-                        weight = Double.NEGATIVE_INFINITY;
+                        weight = Edge.NO_WEIGHT;
                     } else {
                         weight = Double.parseDouble(tagValue);
                     }
