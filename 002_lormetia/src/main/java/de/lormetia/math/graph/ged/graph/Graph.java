@@ -867,26 +867,26 @@ public class Graph {
 		}
 	}
 
-	public Graph createEdgeSubGraph(Edge middleEdge, int outDegree) {
-		return createEdgeSubGraph(middleEdge, outDegree, outDegree);
+	public Graph createEdgeSubGraph(Edge middleEdge, int subGraphSize) {
+		return createEdgeSubGraph(middleEdge, subGraphSize, subGraphSize);
 	}
 
-	public Graph createEdgeSubGraph(Edge middleEdge, int outDegreeBackwards, int outDegreeForwards) {
-		EdgeSubGraphCreator edgeSubGraphCreator = new EdgeSubGraphCreator(this, outDegreeBackwards, outDegreeForwards);
+	public Graph createEdgeSubGraph(Edge middleEdge, int subGraphSizeX, int subGraphSizeY) {
+		EdgeSubGraphCreator edgeSubGraphCreator = new EdgeSubGraphCreator(this, subGraphSizeX, subGraphSizeY);
 		return edgeSubGraphCreator.createOneEdgeSubGraph(middleEdge);
 	}
 
-	public Graph createVertexWithNeighboursSubGraph(Vertex vertex, int outDegree) {
-		return createVertexWithNeighboursSubGraph(vertex.getIndex(), outDegree);
+	public Graph createVertexWithNeighboursSubGraph(Vertex vertex, int subGraphSize) {
+		return createVertexWithNeighboursSubGraph(vertex.getIndex(), subGraphSize);
 	}
 
-	public Graph createVertexWithNeighboursSubGraph(int vertexIndex, int outDegree) {
-		return createVertexWithNeighboursSubGraph(vertexIndex, outDegree, outDegree);
+	public Graph createVertexWithNeighboursSubGraph(int vertexIndex, int subGraphSize) {
+		return createVertexWithNeighboursSubGraph(vertexIndex, subGraphSize, subGraphSize);
 	}
 
-	public Graph createVertexWithNeighboursSubGraph(int vertexIndex, int outDegreeBackwards, int outDegreeForwards) {
+	public Graph createVertexWithNeighboursSubGraph(int vertexIndex, int subGraphSizeX, int subGraphSizeY) {
 		VertexWithItsNeigboursSubGraphCreator vertexWithItsNeigboursSubGraphCreator =
-			new VertexWithItsNeigboursSubGraphCreator(this, outDegreeBackwards, outDegreeForwards);
+			new VertexWithItsNeigboursSubGraphCreator(this, subGraphSizeX, subGraphSizeY);
 		return vertexWithItsNeigboursSubGraphCreator.createVertexWithItsNeigboursSubGraph(vertexIndex);
 	}
 
