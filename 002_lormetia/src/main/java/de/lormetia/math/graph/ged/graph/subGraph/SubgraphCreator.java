@@ -56,11 +56,11 @@ abstract class SubgraphCreator {
 	}
 
 	/**
-	 * Same as above, but vertexNotToDonate is passed on to the graph's fitting step.
+	 * Same as above, but middleVertex is passed on to the graph's fitting step.
 	 */
-	protected void maximizeSubGraph(Graph subGraph, Vertex vertexNotToDonate) {
+	protected void maximizeSubGraph(Graph subGraph, Vertex middleVertex) {
 		calculateMinimalAndMaximalCooridnates();
-		subGraph.maximizeGraphRespectingAspectRatio(minX, minY, maxX, maxY, vertexNotToDonate);
+		subGraph.maximizeGraphRespectingAspectRatio(minX, minY, maxX, maxY, middleVertex);
 	}
 
 }
