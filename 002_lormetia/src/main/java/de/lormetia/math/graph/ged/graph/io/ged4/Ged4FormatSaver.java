@@ -150,13 +150,11 @@ public class Ged4FormatSaver {
 
 	private void appendEdges() {
 		for (Edge edge : edges) {
-			// This call goes to the overload that takes one Edge, not to the parameterless method
-			// that contains it.
-			appendEdges(edge);
+			appendEdge(edge);
 		}
 	}
 
-	private void appendEdges(Edge edge) {
+	private void appendEdge(Edge edge) {
 		String variables = Variable.variableListToSemicolonJoinedEquationList(createEdgeVariables(edge));
 		builder.append("e;" + variables + "\n");
 	}
