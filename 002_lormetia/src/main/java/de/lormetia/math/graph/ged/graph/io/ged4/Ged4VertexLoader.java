@@ -58,58 +58,58 @@ public class Ged4VertexLoader {
 
 		// Unknown names are ignored without error, so misspelled keys are silently dropped.
 		switch (name) {
-		case "number":
+		case Ged4LoadAndSaveConstants.VERTEX_NUMBER:
 			hasToHaveVertexNumber = Integer.parseInt(value);
 			break;
 
-		case "x":
+		case Ged4LoadAndSaveConstants.VERTEX_X:
 			// Coordinates may be stored as doubles; they are reduced to an int string first,
 			// because Integer.parseInt would throw on "12.0".
 			vertex.setX(Integer.parseInt(Ged4Helper.doubleToInt(value)));
 			break;
 
-		case "y":
+		case Ged4LoadAndSaveConstants.VERTEX_Y:
 			vertex.setY(Integer.parseInt(Ged4Helper.doubleToInt(value)));
 			break;
 
-		case "color":
+		case Ged4LoadAndSaveConstants.VERTEX_COLOR:
 			vertex.setColor(new GedColor(value));
 			break;
 
-		case "radius":
+		case Ged4LoadAndSaveConstants.VERTEX_RADIUS:
 			vertex.setRadius(Integer.parseInt(Ged4Helper.doubleToInt(value)));
 			break;
 
-		case "label":
+		case Ged4LoadAndSaveConstants.VERTEX_LABEL:
 			vertex.setLabel(value);
 			break;
 
-		case "labelDistanceX":
+		case Ged4LoadAndSaveConstants.VERTEX_LABEL_X_DISTANCE:
 			vertex.getLabelDistance().setX(Integer.parseInt(Ged4Helper.doubleToInt(value)));
 			break;
 
-		case "labelDistanceY":
+		case Ged4LoadAndSaveConstants.VERTEX_LABEL_Y_DISTANCE:
 			vertex.getLabelDistance().setY(Integer.parseInt(Ged4Helper.doubleToInt(value)));
 			break;
 
-		case "labelColor":
+		case Ged4LoadAndSaveConstants.VERTEX_LABEL_COLOR:
 			vertex.setLabelColor(new GedColor(value));
 			break;
 
-		case "weight":
+		case Ged4LoadAndSaveConstants.VERTEX_WEIGHT:
 			// The weight keeps full double precision, unlike the pixel values.
 			vertex.setWeight(Double.parseDouble(value));
 			break;
 
-		case "weightDistanceX":
+		case Ged4LoadAndSaveConstants.VERTEX_WEIGHT_X_DISTANCE:
 			vertex.getWeightDistance().setX(Integer.parseInt(Ged4Helper.doubleToInt(value)));
 			break;
 
-		case "weightDistanceY":
+		case Ged4LoadAndSaveConstants.VERTEX_WEIGHT_Y_DISTANCE:
 			vertex.getWeightDistance().setY(Integer.parseInt(Ged4Helper.doubleToInt(value)));
 			break;
 
-		case "weightColor":
+		case Ged4LoadAndSaveConstants.VERTEX_WEIGHT_COLOR:
 			vertex.setWeightColor(new GedColor(value));
 			break;
 		}
