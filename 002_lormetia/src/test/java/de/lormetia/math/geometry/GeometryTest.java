@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 
 /**
- * M7: Geometry with Point, Line and Circle.
+ * Geometry with Point, Line and Circle.
  */
 public class GeometryTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class CreateFiniteProjectivePlaneTest {
 
-	/** The mended search answers at once; the old one ran for minutes at order 3. */
+	/** The search must answer at once, also at order 3. */
 	@Test(timeout = 20_000)
 	public void printsProjectivePlanesOfOrderTwoAndThree() {
 		for (int order = 2; order <= 3; order++) {

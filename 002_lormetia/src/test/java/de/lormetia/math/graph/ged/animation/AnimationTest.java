@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * G24: CreateWay writes a .gedanim file under ~/.ged, AnimationLoader reads it back and
+ * CreateWay writes a .gedanim file under ~/.ged, AnimationLoader reads it back and
  * AnimationLoaderTest prints its graphs. The home folder is a temporary one.
  */
 public class AnimationTest {

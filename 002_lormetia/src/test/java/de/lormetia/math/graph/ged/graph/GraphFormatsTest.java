@@ -17,7 +17,7 @@ import java.util.function.Consumer;
 import org.junit.Test;
 
 /**
- * The rules of the ged4 and ged3 file formats (G11, G12).
+ * The rules of the ged4 and ged3 file formats.
  */
 public class GraphFormatsTest {
 

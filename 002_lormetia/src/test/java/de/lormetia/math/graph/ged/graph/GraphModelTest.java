@@ -10,7 +10,7 @@ import de.lormetia.math.graph.ged.pixel.PixelPoint;
 import org.junit.Test;
 
 /**
- * Rules of the graph model that moving (G5) and shrinking (G15) rest on.
+ * Rules of the graph model that moving and shrinking rest on.
  */
 public class GraphModelTest {
 
