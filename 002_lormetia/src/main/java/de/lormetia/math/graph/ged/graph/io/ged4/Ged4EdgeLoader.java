@@ -75,12 +75,10 @@ public class Ged4EdgeLoader {
 			case Ged4LoadAndSaveConstants.EDGE_START_VERTEX:
 				// Non-numeric text throws NumberFormatException, which is not wrapped with the
 				// line number.
-				int parseInt = Integer.parseInt(value);
-				edge.setStartVertexIndex(parseInt);
+				edge.setStartVertexIndex(Integer.parseInt(value));
 				break;
 			case Ged4LoadAndSaveConstants.EDGE_END_VERTEX:
-				parseInt = Integer.parseInt(value);
-				edge.setTargetVertexIndex(parseInt);
+				edge.setTargetVertexIndex(Integer.parseInt(value));
 				break;
 			case Ged4LoadAndSaveConstants.EDGE_COLOR:
 				edge.setColor(new GedColor(value));
