@@ -582,10 +582,10 @@ public class GedLogic implements Observer, Logic {
     }
 
     @Override
-    public void centerGraph(final int width, final int height,
-            final int graphPanelWidth, final int graphPanelHeight) {
-        gui.getGraph().centerGraph(width, height, graphPanelWidth,
-                graphPanelHeight);
+    public void centerGraph(final int startX, final int startY,
+            final int endX, final int endY) {
+        gui.getGraph().centerGraph(startX, startY, endX,
+                endY);
         gui.repaintGraphPanel();
         update();
 
@@ -593,10 +593,10 @@ public class GedLogic implements Observer, Logic {
     }
 
     @Override
-    public void maximizeGraph(final int width, final int height,
-            final int graphPanelWidth, final int graphPanelHeight) {
-        gui.getGraph().maximizeGraph(width, height, graphPanelWidth,
-                graphPanelHeight);
+    public void maximizeGraph(final int startX, final int startY,
+            final int endX, final int endY) {
+        gui.getGraph().maximizeGraph(startX, startY, endX,
+                endY);
         gui.repaintGraphPanel();
         update();
 
@@ -604,10 +604,10 @@ public class GedLogic implements Observer, Logic {
     }
 
     @Override
-    public void reduceGraph(final int width, final int height,
-            final int graphPanelWidth, final int graphPanelHeight) {
-        gui.getGraph().reduceGraph(width, height, graphPanelWidth,
-                graphPanelHeight);
+    public void reduceGraph(final int startX, final int startY,
+            final int endX, final int endY) {
+        gui.getGraph().reduceGraph(startX, startY, endX,
+                endY);
         gui.repaintGraphPanel();
         update();
 
@@ -615,10 +615,10 @@ public class GedLogic implements Observer, Logic {
     }
 
     @Override
-    public void enlargeGraph(final int width, final int height,
-            final int graphPanelWidth, final int graphPanelHeight) {
-        gui.getGraph().enlargeGraph(width, height, graphPanelWidth,
-                graphPanelHeight);
+    public void enlargeGraph(final int startX, final int startY,
+            final int endX, final int endY) {
+        gui.getGraph().enlargeGraph(startX, startY, endX,
+                endY);
         gui.repaintGraphPanel();
         update();
 

@@ -64,12 +64,13 @@ public interface Logic {
     void moveUp();
     void moveDown();
     /**
-     * The first pair is the graph extent, the second the current size of the graph panel.
+     * The four values give the target area: its top left corner (startX, startY) and its bottom
+     * right corner (endX, endY).
      */
-    void centerGraph(int width, int height, int graphPanelWidth, int graphPanelHeight);
-    void maximizeGraph(int width, int height, int graphPanelWidth, int graphPanelHeight);
-    void reduceGraph(int width, int height, int graphPanelWidth, int graphPanelHeight);
-    void enlargeGraph(int width, int height, int graphPanelWidth, int graphPanelHeight);
+    void centerGraph(int startX, int startY, int endX, int endY);
+    void maximizeGraph(int startX, int startY, int endX, int endY);
+    void reduceGraph(int startX, int startY, int endX, int endY);
+    void enlargeGraph(int startX, int startY, int endX, int endY);
     void snapAllVerticesToGrid();
     void showGraphPanelSize(int width, int height);
 
