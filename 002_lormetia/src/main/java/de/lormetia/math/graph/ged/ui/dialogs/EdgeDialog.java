@@ -167,7 +167,7 @@ public class EdgeDialog extends ModalDialogBase {
 
 	private Component createWidthPanel() {
 		widthChooser = new RadiusOrWidthChooser(edge.hasDefaultWidth(),
-				"Default-Dicke verwenden", -17,
+				"Default-Dicke verwenden", Edge.USE_DEFAULT_WIDTH,
 				meta.getDefaultEdgeWidth(), "Dicke: ",
 				width -> widthChanged(width), coords, elements);
 		widthChooser.setValue(edge.getWidth());

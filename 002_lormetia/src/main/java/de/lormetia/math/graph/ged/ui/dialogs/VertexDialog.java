@@ -119,7 +119,7 @@ public class VertexDialog extends ModalDialogBase {
 
 	private Component createRadiusPanel() {
 		radiusChooser = new RadiusOrWidthChooser(vertex.hasDefaultRadius(), "Default-Radius verwenden",
-				-16,
+				Vertex.USE_DEFAULT_RADIUS,
 				meta.getDefaultRadius(), "Radius: ",
 				radius -> radiusChanged(radius), coords, elements);
 		radiusChooser.setValue(vertex.getRadius());

@@ -65,7 +65,7 @@ public class GraphPainter {
 	
 	private int radiusOrDefaultRadius(int radius) {
 		/* -16 marks a vertex without its own radius. */
-		if (radius == -16)
+		if (radius == Vertex.USE_DEFAULT_RADIUS)
 			return meta.getDefaultRadius();
 		return radius;
 	}
@@ -183,7 +183,7 @@ public class GraphPainter {
 	
 	private int widthOrDefaultWidth(int width) {
 		/* -17 marks an edge without its own width. */
-		if (width == -17)
+		if (width == Edge.USE_DEFAULT_WIDTH)
 			return meta.getDefaultEdgeWidth();
 		return width;
 	}

@@ -177,7 +177,7 @@ public class GraphPanel extends JPanel
 		Point target = targetCoordinates.toMathPoint();
 		Line line = new Line(start, target);
 		int radius = firstEdgeVertex.getRadius();
-		if (-16 == radius)
+		if (Vertex.USE_DEFAULT_RADIUS == radius)
 			radius = graph.getMeta().getDefaultRadius();
 		// The preview line starts on the start vertex's rim rather than its centre, shortened by
 		// the radius (with -16 again meaning the default radius), to match how edges are drawn.
@@ -305,7 +305,7 @@ public class GraphPanel extends JPanel
 				// A new vertex is placed only where no existing vertex's hit circle is hit. It is
 				// created with radius -16, meaning the default radius.
 				if (!areThereVerticesAt(coordinates))
-					addVertex(coordinates, -16, GedColor.DEFAULT);
+					addVertex(coordinates, Vertex.USE_DEFAULT_RADIUS, GedColor.DEFAULT);
 				break;
 			case ADD_UNDIRECTED_EDGE:
 			case ADD_EDGE_TO_VERTEX:
@@ -545,7 +545,7 @@ public class GraphPanel extends JPanel
 		PixelPoint pointerSpot = new PixelPoint(x, y);
 		PixelPoint centerSpot = vertex.getCoordinates();
 		int radius = vertex.getRadius();
-		if (-16 == radius)
+		if (Vertex.USE_DEFAULT_RADIUS == radius)
 			radius = graph.getMeta().getDefaultRadius();
 		if (radius < 15)
 			radius = 15;
