@@ -302,30 +302,30 @@ public class GraphPainter {
 	}
 
 	private void paintArrow(Line edgeLine, Color color, EdgeStyle edgeStyle, int edgeThickness) {
-		PixelPoint labelCoordinates = new PixelPoint(edgeLine.getStart());
-		PixelPoint labelDistance = new PixelPoint(edgeLine.getEnd());
+		PixelPoint lineStart = new PixelPoint(edgeLine.getStart());
+		PixelPoint lineEnd = new PixelPoint(edgeLine.getEnd());
 
 		final int arrowWidth = getArrowWidth(edgeThickness);
 		final int arrowLength = getArrowLength(edgeThickness);
 		// Integer division drops the remainder, so odd widths lose half a pixel.
 		final int halfArrowWidth = arrowWidth / 2;
-		double dx = labelDistance.getX() - labelCoordinates.getX();
-		double dy = labelDistance.getY() - labelCoordinates.getY();
+		double dx = lineEnd.getX() - lineStart.getX();
+		double dy = lineEnd.getY() - lineStart.getY();
 		double distance = Math.sqrt(dx * dx + dy * dy);
 		// This is the unit vector from the start to the end of the edge. A zero distance would
 		// give NaN here, so callers must pass a line of nonzero length.
 		double normalizedDx = dx / distance;
 		double normalizedDy = dy / distance;
 
-		Point tip = labelDistance.toMathPoint();
+		Point tip = lineEnd.toMathPoint();
 		// Each base corner lies arrowLength back from the tip along the edge and halfArrowWidth to
 		// one side along the perpendicular (dy, -dx). For a horizontal edge with thickness 2, the
 		// base corners are 12 back and 8 above and below the tip. The width of 17 is halved to 8
 		// by integer division.
-		Point base1 = new Point(labelDistance.getX() - arrowLength * normalizedDx + halfArrowWidth * normalizedDy,
-				labelDistance.getY() - arrowLength * normalizedDy - halfArrowWidth * normalizedDx);
-		Point base2 = new Point(labelDistance.getX() - arrowLength * normalizedDx - halfArrowWidth * normalizedDy,
-				labelDistance.getY() - arrowLength * normalizedDy + halfArrowWidth * normalizedDx);
+		Point base1 = new Point(lineEnd.getX() - arrowLength * normalizedDx + halfArrowWidth * normalizedDy,
+				lineEnd.getY() - arrowLength * normalizedDy - halfArrowWidth * normalizedDx);
+		Point base2 = new Point(lineEnd.getX() - arrowLength * normalizedDx - halfArrowWidth * normalizedDy,
+				lineEnd.getY() - arrowLength * normalizedDy + halfArrowWidth * normalizedDx);
 		
 		if (fillArrows) {		
 			Polygon polygon = new Polygon();
