@@ -138,7 +138,7 @@ public class GraphPanel extends JPanel
 	private void paintGraphPanel(Graphics g) {
 		paintBackground(g);
 		// The panel size is passed to Logic on every paint.
-		showGraphPanleSize();
+		showGraphPanelSize();
 		if (graph.getMeta().isShowGrid())
 			paintGrid(g);
 		graphPainter.paintGraph(g, graph);
@@ -146,7 +146,7 @@ public class GraphPanel extends JPanel
 			paintDrawingEdges();
 	}
 
-	private void showGraphPanleSize() {
+	private void showGraphPanelSize() {
 		int width = getWidth();
 		int height = getHeight();
 		logic.showGraphPanelSize(width, height);
@@ -427,10 +427,10 @@ public class GraphPanel extends JPanel
 	 */
 	private Edges getAllEdgesAt(PixelPoint coordinates) {
 		Edges allEdgesAt = new Edges();
-		int clickSensivity = 20;
+		int clickSensitivity = 20;
 		for (Edge edge : graph.getEdges()) {
 			double distance = calculateDistanceFromCoordsToEdge(coordinates, edge);
-			if (distance < clickSensivity)
+			if (distance < clickSensitivity)
 				allEdgesAt.add(edge);
 		}
 		return allEdgesAt;
@@ -503,16 +503,16 @@ public class GraphPanel extends JPanel
 	 * click is ignored.
 	 */
 	private Vertex getVertexAt(int x, int y) {
-		Vertex twinVertex = null;
+		Vertex foundVertex = null;
 		int numberOfFoundVertices = 0;
 		for (Vertex vertex : graph.getVertices()) {
 			if (hitVertex(x, y, vertex)) {
-				twinVertex = vertex;
+				foundVertex = vertex;
 				numberOfFoundVertices++;
 			}
 		}
 		if (numberOfFoundVertices == 1)
-			return twinVertex;
+			return foundVertex;
 		return null;
 	}
 	
