@@ -94,7 +94,7 @@ public class CreateGui
 		upperPanel.setLayout(new GridBagLayout());
 		// The label must exist before createModusButtonPanel, which sets its text, and before the
 		// description panel, which adds it.
-		createModusDecriptionLabel();
+		createModusDescriptionLabel();
 		GridBagConstraints c = new GridBagConstraints();
 		c.insets = new Insets(0, 0, 0, 0);
 		c.fill = GridBagConstraints.BOTH;
@@ -119,7 +119,7 @@ public class CreateGui
 		return upperPanel;
 	}
 
-	private void createModusDecriptionLabel()
+	private void createModusDescriptionLabel()
 	{
 		JLabel label = new JLabel();
 		label.setForeground(Color.BLUE);
@@ -451,12 +451,12 @@ public class CreateGui
 	{
 		JPanel bottomPanel = new JPanel();
 		bottomPanel.setLayout(new BorderLayout());
-		bottomPanel.add(createStausPanel(), BorderLayout.CENTER);
+		bottomPanel.add(createStatusPanel(), BorderLayout.CENTER);
 		bottomPanel.add(createSizeAndChangePart(), BorderLayout.EAST);
 		return bottomPanel;
 	}
 
-	private JComponent createStausPanel()
+	private JComponent createStatusPanel()
 	{
 		JPanel statusPanel = new JPanel();
 		statusPanel.setLayout(new BorderLayout());
@@ -468,9 +468,9 @@ public class CreateGui
 	private JComponent createStatusLabel()
 	{
 		// A single space keeps the label at text height while there is no message yet.
-		JLabel statusLabelne = new JLabel(" ");
-		elements.setStatusLabel(statusLabelne);
-		return statusLabelne;
+		JLabel statusLabel = new JLabel(" ");
+		elements.setStatusLabel(statusLabel);
+		return statusLabel;
 	}
 	
 	private JComponent createSizeAndChangePart()
