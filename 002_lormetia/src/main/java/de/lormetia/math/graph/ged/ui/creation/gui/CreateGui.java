@@ -233,8 +233,7 @@ public class CreateGui
 
 	private void prepareModusButtons()
 	{
-		EditModus[] moduss = EditModus.values();
-		for (EditModus modus : moduss)
+		for (EditModus modus : EditModus.values())
 		{
 			modus.addMousListenerToToggleButton(elements);
 		}

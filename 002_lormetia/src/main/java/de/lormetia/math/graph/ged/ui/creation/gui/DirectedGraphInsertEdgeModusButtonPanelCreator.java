@@ -20,10 +20,8 @@ public class DirectedGraphInsertEdgeModusButtonPanelCreator
 	@Override
 	protected void createInternal()
 	{
-		EditModus edgeToVertexModus = EditModus.ADD_EDGE_TO_VERTEX;
-		EditModus bothDirectedEdgeModus = EditModus.ADD_BOTH_DIRECTED_EDGE;
-		JToggleButton addEdgeToVertexButton = edgeToVertexModus.getToggleButton();
-		JToggleButton addBothDirectedEdgeButton = bothDirectedEdgeModus.getToggleButton();
+		JToggleButton addEdgeToVertexButton = EditModus.ADD_EDGE_TO_VERTEX.getToggleButton();
+		JToggleButton addBothDirectedEdgeButton = EditModus.ADD_BOTH_DIRECTED_EDGE.getToggleButton();
 		// Clearing first makes it safe to build the panel again without duplicating buttons.
 		panel.removeAll();
 		gbc.gridx = 0;
