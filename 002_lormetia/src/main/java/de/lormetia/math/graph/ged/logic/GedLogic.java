@@ -406,9 +406,7 @@ public class GedLogic implements Observer, Logic {
     @Override
     public void showGraph() {
         final String title = "Graph ";
-        final StringBuilder content = new StringBuilder();
-        content.append(gui.getGraph().toString());
-        gui.showTextDialog(title, content.toString());
+        gui.showTextDialog(title, gui.getGraph().toString());
 
         logger.log("graph as text shown");
     }
@@ -658,8 +656,7 @@ public class GedLogic implements Observer, Logic {
         final GraphPanel graphPanel = gui.getGraphPanel();
         final int centerX = graphPanel.getWidth() / 2;
         final int centerY = graphPanel.getHeight() / 2;
-        final PixelPoint center = new PixelPoint(centerX, centerY);
-        return center;
+        return new PixelPoint(centerX, centerY);
     }
 
     @Override
@@ -704,10 +701,8 @@ public class GedLogic implements Observer, Logic {
         final Graph graph = gui.getGraph();
         for (int t = 1; t <= numberOfVertices; t++) {
             final double angle = (t - 1) * 2 * Math.PI / numberOfVertices;
-            final double tmpX = maxRadius * Math.cos(angle);
-            final double tmpY = maxRadius * Math.sin(angle);
-            final double x = tmpX + center.getX();
-            final double y = tmpY + center.getY();
+            final double x = maxRadius * Math.cos(angle) + center.getX();
+            final double y = maxRadius * Math.sin(angle) + center.getY();
             final PixelPoint point = new PixelPoint(x, y);
             final Vertex v = new Vertex();
             v.setCoordinates(point);
