@@ -36,10 +36,10 @@ public class MouseClickLocationSetter {
 		int graphPanelX = graphPanel.getX();
 		int graphPanelY = graphPanel.getY();
 		int menuBarHeight = elements.getMenuBar().getHeight();
-		int sepcialFactor = 29; // zusätzlicher senkrechter Versatz in Pixeln
+		int specialOffset = 29; // zusätzlicher senkrechter Versatz in Pixeln
 		int dialogX = frameX + graphPanelX + coords.getX();
 		int dialogY = frameY + graphPanelY + coords.getY() + menuBarHeight
-				+ sepcialFactor;
+				+ specialOffset;
 		dialog.setLocation(dialogX, dialogY);
 	}
 }

@@ -65,8 +65,8 @@ public class SizeChooser extends ModalDialogBase {
 				4, 9, 14, 25, 75,
 				5, 10, 15, 30, 100);
 		for (int size : sizes) {
-			String lbaelText = Integer.toString(size);
-			JButton button = new JButton(lbaelText);
+			String labelText = Integer.toString(size);
+			JButton button = new JButton(labelText);
 			// The lambda captures the loop variable, which shadows the field, so each button
 			// reports its own value.
 			button.addActionListener(e -> valueEntered(size));
