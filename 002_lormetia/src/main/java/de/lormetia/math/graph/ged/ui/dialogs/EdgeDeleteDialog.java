@@ -66,10 +66,8 @@ public class EdgeDeleteDialog extends ModalDialogBase {
 		// One button is created per edge, in the same order as the edges are iterated. This keeps
 		// a button's index equal to its edge's position.
 		for (final Graph subGraph : createSubgraphs()) {
-			final SubGraphToggleButton newGraphButton;
-			newGraphButton = new SubGraphToggleButton(subGraph,
-					SUB_GRAPH_SIZE);
-			subGraphButtons.add(newGraphButton);
+			subGraphButtons.add(new SubGraphToggleButton(subGraph,
+					SUB_GRAPH_SIZE));
 		}
 		return new MultipleElementsPanel<>(subGraphButtons, 5, 1);
 	}
