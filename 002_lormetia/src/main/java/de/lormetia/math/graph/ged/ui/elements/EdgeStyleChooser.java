@@ -39,7 +39,7 @@ public class EdgeStyleChooser
 		GuiTools.createTitle("Stil der Kante", panel);
 		
 		JRadioButton normalButton = createEdgeStyleNormalRadioButton();
-		JRadioButton dashedButton = createEdgeStyleDaschedRadioButton();
+		JRadioButton dashedButton = createEdgeStyleDashedRadioButton();
 		JRadioButton dottedButton = createEdgeStyleDottedRadioButton();
 		
 		// The group makes the three buttons mutually exclusive; only the one matching the edge's
@@ -66,7 +66,7 @@ public class EdgeStyleChooser
 	}
 	
 	
-	private JRadioButton createEdgeStyleDaschedRadioButton()
+	private JRadioButton createEdgeStyleDashedRadioButton()
 	{
 		JRadioButton button = new JRadioButton("gestrichelt");
 		button.setSelected(entry.getStyle() == EdgeStyle.DASHED);

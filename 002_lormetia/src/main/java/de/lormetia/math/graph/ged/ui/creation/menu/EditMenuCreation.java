@@ -43,7 +43,7 @@ public class EditMenuCreation implements SingleMenuCreation {
 	menu.addSeparator();
 	menu.add(createTheMetaSubMenu());
 	menu.addSeparator();
-	menu.add(createSnappAllVerticesInGridMenuItem());
+	menu.add(createSnapAllVerticesInGridMenuItem());
 	menu.addSeparator();
 	menu.add(createTheInsertCirclesSubMenu());
 	menu.add(createTheInsertCompleteGraphsSubMenu());
@@ -217,7 +217,7 @@ public class EditMenuCreation implements SingleMenuCreation {
      * The accelerator Ctrl+R is unique within this menu bar. The mnemonic 'r' is also used by the
      * radius item, but that item sits in a different submenu.
      */
-    private JMenuItem createSnappAllVerticesInGridMenuItem() {
+    private JMenuItem createSnapAllVerticesInGridMenuItem() {
 	return new MyMenuItem("Alle Ecken am Gitter einrasten")
 		.mnemonic('r')
 		.accelerator(KeyEvent.VK_R, ctrlMask)

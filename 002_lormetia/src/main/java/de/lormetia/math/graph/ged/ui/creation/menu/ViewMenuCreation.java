@@ -26,10 +26,10 @@ public class ViewMenuCreation implements SingleMenuCreation {
 		final JMenu viewMenu = new JMenu("Ansicht");
 		viewMenu.setMnemonic('a');
 		// The items are listed from the smallest to the largest size.
-		viewMenu.add(createSetCanwaxSize420x300MenuItem());
-		viewMenu.add(createSetCanwaxSize600x450MenuItem());
-		viewMenu.add(createSetCanwaxSize800x600MenuItem());
-		viewMenu.add(createSetCanwaxSize1024x768MenuItem());
+		viewMenu.add(createSetCanvasSize420x300MenuItem());
+		viewMenu.add(createSetCanvasSize600x450MenuItem());
+		viewMenu.add(createSetCanvasSize800x600MenuItem());
+		viewMenu.add(createSetCanvasSize1024x768MenuItem());
 		return viewMenu;
 	}
 
@@ -37,19 +37,19 @@ public class ViewMenuCreation implements SingleMenuCreation {
 	 * The mnemonic '3' is taken from the height, while the other items use the first digit of
 	 * their width.
 	 */
-	private JMenuItem createSetCanwaxSize420x300MenuItem() {
+	private JMenuItem createSetCanvasSize420x300MenuItem() {
 		return new MyMenuItem("Canvasgröße auf 420x300 setzen")
 				.mnemonic('3')
 				.actionListener((e) -> logic.setViewSize(420, 300));
 	}
 
-	private JMenuItem createSetCanwaxSize600x450MenuItem() {
+	private JMenuItem createSetCanvasSize600x450MenuItem() {
 		return new MyMenuItem("Canvasgröße auf 600x450 setzen")
 				.mnemonic('6')
 				.actionListener(e -> logic.setViewSize(600, 450));
 	}
 
-	private JMenuItem createSetCanwaxSize800x600MenuItem() {
+	private JMenuItem createSetCanvasSize800x600MenuItem() {
 		return new MyMenuItem("Canvasgröße auf 800x600 setzen")
 				.mnemonic('8')
 				.actionListener(e -> logic.setViewSize(800, 600));
@@ -58,7 +58,7 @@ public class ViewMenuCreation implements SingleMenuCreation {
 	/**
 	 * The mnemonic '1' comes from the width 1024, so it does not clash with the other sizes.
 	 */
-	private JMenuItem createSetCanwaxSize1024x768MenuItem() {
+	private JMenuItem createSetCanvasSize1024x768MenuItem() {
 		return new MyMenuItem("Canvasgröße auf 1024x768 setzen")
 				.mnemonic('1')
 				.actionListener(e -> logic.setViewSize(1024, 768));
