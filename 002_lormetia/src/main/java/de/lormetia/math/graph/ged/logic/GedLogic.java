@@ -349,7 +349,7 @@ public class GedLogic implements Observer, Logic {
     }
 
     @Override
-    public void screenhot() {
+    public void screenshot() {
         String fileName = gui.askUserAboutNameForScreenshot();
         if (fileName.isEmpty()) {
             setStatus("Abbruch durch den Benutzer.");

@@ -35,7 +35,7 @@ public interface Logic {
     /**
      * Saves an image of the current graph view as a PNG file.
      */
-    void screenhot();
+    void screenshot();
 
     void chooseDefaultVertexColor();
     void chooseDefaultEdgeColor();
@@ -75,8 +75,8 @@ public interface Logic {
     void showGraphPanelSize(int width, int height);
 
     void insertCenter();
-    void insertCircle(int numbverOfVertices);
-    void insertCompleteGraph(int numbverOfVertices);
+    void insertCircle(int numberOfVertices);
+    void insertCompleteGraph(int numberOfVertices);
 
     void webpage();
 

@@ -127,7 +127,7 @@ public class FileMenuCreation implements SingleMenuCreation {
 	return new MyMenuItem("Aktuelle Ansicht als png-Bild speichern ...")
 		.mnemonic('B')
 		.accelerator(KeyEvent.VK_B, ctrlMask)
-		.actionListener(e -> logic.screenhot());
+		.actionListener(e -> logic.screenshot());
     }
 
     private JMenu createTheSaveUnderOtherFormatsSubMenu() {
