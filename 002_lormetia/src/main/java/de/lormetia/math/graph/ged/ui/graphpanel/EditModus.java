@@ -35,7 +35,7 @@ public enum EditModus {
 
 	/**
 	 * Enum static fields are set only after all constants are built. buttonGroup is therefore
-	 * still null in the constructor, and buttons join it later in addMousListenerToToggleButton.
+	 * still null in the constructor, and buttons join it later in addMouseListenerToToggleButton.
 	 */
 	private static final ButtonGroup buttonGroup = new ButtonGroup();
 
@@ -93,7 +93,7 @@ public enum EditModus {
 	 * Call once per constant. Each call adds another listener, and only buttons passed through
 	 * here are kept mutually exclusive.
 	 */
-	public void addMousListenerToToggleButton(GuiElements elements) {
+	public void addMouseListenerToToggleButton(GuiElements elements) {
 		toggleButton.addMouseListener(new ModusButtonMouseListener(this, elements));
 		addToGroup(toggleButton);
 	}

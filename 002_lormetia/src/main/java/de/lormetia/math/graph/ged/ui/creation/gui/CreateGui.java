@@ -235,7 +235,7 @@ public class CreateGui
 	{
 		for (EditModus modus : EditModus.values())
 		{
-			modus.addMousListenerToToggleButton(elements);
+			modus.addMouseListenerToToggleButton(elements);
 		}
 		createInsertEdgeModusButtonPanel();
 		fillInsertEdgeModusButtonPanel();
