@@ -28,8 +28,8 @@ import org.junit.Test;
 import org.junit.rules.Timeout;
 
 /**
- * G3-G10 on a graph drawn with the mouse: vertices, edges, moving, the vertex and edge dialogs,
- * deleting and merging, undo and redo; with the mends of the dialogs and of the direction box.
+ * On a graph drawn with the mouse: vertices, edges, moving, the vertex and edge dialogs, deleting
+ * and merging, undo and redo, also across a change of the direction box.
  */
 public class GedEditingTest {
 

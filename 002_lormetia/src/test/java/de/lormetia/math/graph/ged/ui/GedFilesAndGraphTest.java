@@ -30,9 +30,9 @@ import org.junit.Test;
 import org.junit.rules.Timeout;
 
 /**
- * G11-G17: files in .ged4 and .ged3, the PNG picture, the metadata, moving and scaling the graph,
- * circles and complete graphs and the reset to the defaults; with the mends of the remembered file
- * name and of K_n in an undirected graph.
+ * Files in .ged4 and .ged3, the PNG picture, the metadata, moving and scaling the graph, circles
+ * and complete graphs and the reset to the defaults; also the remembered file name and K_n in an
+ * undirected graph.
  */
 public class GedFilesAndGraphTest {
 

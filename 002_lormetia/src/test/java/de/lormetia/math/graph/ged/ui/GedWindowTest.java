@@ -29,8 +29,8 @@ import org.junit.Test;
 import org.junit.rules.Timeout;
 
 /**
- * G1, G2, G18-G23: the window, new graph, canvas size, text view, help pages, interrupting, the
- * quit question and the error reports.
+ * The window, new graph, canvas size, text view, help pages, interrupting, the quit question and
+ * the error reports.
  */
 public class GedWindowTest {
 
