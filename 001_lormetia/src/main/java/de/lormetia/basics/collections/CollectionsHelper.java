@@ -411,7 +411,7 @@ public class CollectionsHelper {
 		return false;
 	}
 
-	public static <T> List<Integer> findAllIndces( final T value, final List<T> list ) {
+	public static <T> List<Integer> findAllIndices( final T value, final List<T> list ) {
 		final List<Integer> indices = new ArrayList<Integer>();
 		for ( int i = 0; i < list.size(); i++ ) {
 			// The list element's equals is called, so a null element in the list throws.

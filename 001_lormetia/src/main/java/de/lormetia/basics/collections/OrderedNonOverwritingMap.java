@@ -122,10 +122,10 @@ public class OrderedNonOverwritingMap<K, V> {
 
 	public void removeOldestEntry() {
 		if ( !isEmpty() ) {
-			final K eltestKey = orderedKeys.get( 0 );
+			final K oldestKey = orderedKeys.get( 0 );
 			// Keys are unique, so removing by value removes index 0.
-			orderedKeys.remove( eltestKey );
-			valuesByKeys.remove( eltestKey );
+			orderedKeys.remove( oldestKey );
+			valuesByKeys.remove( oldestKey );
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class UrlHelper {
 		}
 	}
 
-	public static boolean isLinkInLLinklist(String link, List<String> links) {
+	public static boolean isLinkInLinklist(String link, List<String> links) {
 		for (String inList : links) {
 			if (areLinksEqual(link, inList)) {
 				return true;

@@ -174,7 +174,7 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 			y = upperLeftY;
 		} else {
 			// Mittendrin
-			y = calcuateYCoordinate(0, yFrom, yTo, upperLeftY, lowerRightY);
+			y = calculateYCoordinate(0, yFrom, yTo, upperLeftY, lowerRightY);
 		}
 		LineStyle style = invertedAxis || invisibleAxis ? LineStyle.DASHED : LineStyle.NORMAL;
 		drawLine(graphics, upperLeftX, y, lowerRightX, y, AXIS_COLOR, style, AXIS_WIDTH);
@@ -205,7 +205,7 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 				// Nur malen, was innerhalb der aktuellen Darstellung liegt.
 				continue;
 			}
-			int pixelX = calcuateXCoordinate(valueX, xFrom, xTo, upperLeftX, lowerRightX);
+			int pixelX = calculateXCoordinate(valueX, xFrom, xTo, upperLeftX, lowerRightX);
 			// Skips ticks closer than 10 pixels to either edge, so they do not collide with the
 			// border or the arrowhead.
 			if (Math.abs(pixelX - upperLeftX) < minimumTickDistance || Math.abs(pixelX - lowerRightX) < minimumTickDistance) {
@@ -277,7 +277,7 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 			x = lowerRightX;
 		} else {
 			// Mittendrin
-			x = calcuateXCoordinate(0, xFrom, xTo, upperLeftX, lowerRightX);
+			x = calculateXCoordinate(0, xFrom, xTo, upperLeftX, lowerRightX);
 		}
 		LineStyle style = invertedAxis || invisibleAxis ? LineStyle.DASHED : LineStyle.NORMAL;
 		drawLine(graphics, x, upperLeftY, x, lowerRightY, AXIS_COLOR, style, AXIS_WIDTH);
@@ -302,7 +302,7 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 				// Nur malen, was innerhalb der aktuellen Darstellung liegt.
 				continue;
 			}
-			int pixelY = calcuateYCoordinate(valueY, yFrom, yTo, upperLeftY, lowerRightY);
+			int pixelY = calculateYCoordinate(valueY, yFrom, yTo, upperLeftY, lowerRightY);
 			if (Math.abs(pixelY - upperLeftY) < minimumTickDistance || Math.abs(pixelY - lowerRightY) < minimumTickDistance) {
 				continue;
 			}
@@ -420,7 +420,7 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 				lastY = Integer.MIN_VALUE;
 				continue;
 			}
-			int pixelY = calcuateYCoordinate(valueY, yFrom, yTo, upperLeftY, lowerRightY);
+			int pixelY = calculateYCoordinate(valueY, yFrom, yTo, upperLeftY, lowerRightY);
 			// The first point after a gap becomes a zero-length line, so isolated points still
 			// show up.
 			if (lastX == Integer.MIN_VALUE) {
@@ -479,7 +479,7 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 		return stroke;
 	}
 
-	private int calcuateXCoordinate(double valueX, double xFrom, double xTo, int upperLeftX, int lowerRightX) {
+	private int calculateXCoordinate(double valueX, double xFrom, double xTo, int upperLeftX, int lowerRightX) {
 		// Callers must clip values to the visible range beforehand, otherwise this throws.
 		if (valueX < xFrom || valueX > xTo) {
 			throw new IllegalArgumentException("Der x-Wert " + valueX + " liegt nicht innerhalb von [" + xFrom + ", " + xTo + "].");
@@ -492,7 +492,7 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 		return (int) result;
 	}
 
-	private int calcuateYCoordinate(double valueY, double yFrom, double yTo, int upperLeftY, int lowerRightY) {
+	private int calculateYCoordinate(double valueY, double yFrom, double yTo, int upperLeftY, int lowerRightY) {
 		if (valueY < yFrom || valueY > yTo) {
 			throw new IllegalArgumentException("Der y-Wert " + valueY + " liegt nicht innerhalb von [" + yFrom + ", " + yTo + "].");
 		}
@@ -506,7 +506,7 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 		return (int) result;
 	}
 
-	private double calcuateXNumber(int valueX, double xFrom, double xTo, int upperLeftX, int lowerRightX) {
+	private double calculateXNumber(int valueX, double xFrom, double xTo, int upperLeftX, int lowerRightX) {
 		if (valueX < upperLeftX || valueX > lowerRightX) {
 			throw new IllegalArgumentException("Der x-Wert " + valueX + " liegt nicht innerhalb von [" + upperLeftX + ", " + lowerRightX + "].");
 		}
@@ -516,7 +516,7 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 		return result;
 	}
 
-	private double calcuateYNumber(int valueY, double yFrom, double yTo, int upperLeftY, int lowerRightY) {
+	private double calculateYNumber(int valueY, double yFrom, double yTo, int upperLeftY, int lowerRightY) {
 		if (valueY < upperLeftY || valueY > lowerRightY) {
 			throw new IllegalArgumentException("Der y-Wert " + valueY + " liegt nicht innerhalb von [" + upperLeftY + ", " + lowerRightY + "].");
 		}
@@ -633,10 +633,10 @@ public class FunctionViewPanel extends JPanel implements RangeSelectionReactor, 
 		System.out.println("xMax = " + xMax);
 		System.out.println("yMin = " + yMin);
 		System.out.println("yMax = " + yMax);
-		double newXMin = calcuateXNumber(fromX, xMin, xMax, upperLeftX, lowerRightX);
-		double newXMax = calcuateXNumber(toX, xMin, xMax, upperLeftX, lowerRightX);
-		double newYMin = calcuateYNumber(fromY, yMin, yMax, upperLeftY, lowerRightY);
-		double newYMax = calcuateYNumber(toY, yMin, yMax, upperLeftY, lowerRightY);
+		double newXMin = calculateXNumber(fromX, xMin, xMax, upperLeftX, lowerRightX);
+		double newXMax = calculateXNumber(toX, xMin, xMax, upperLeftX, lowerRightX);
+		double newYMin = calculateYNumber(fromY, yMin, yMax, upperLeftY, lowerRightY);
+		double newYMax = calculateYNumber(toY, yMin, yMax, upperLeftY, lowerRightY);
 		System.out.println("newXMin = " + newXMin);
 		System.out.println("newXMax = " + newXMax);
 		System.out.println("newYMin = " + newYMin);

@@ -6,7 +6,7 @@ public class ColorTranslator {
 	private final NamedColorList namedColors;
 	
 	public ColorTranslator() {
-		namedColors = new NamedColorListFabric().genrateColorList();
+		namedColors = new NamedColorListFabric().generateColorList();
 	}
 	
 	public static Color hex2Swing(String hexColor) {

@@ -27,7 +27,7 @@ public class Colorator {
 	 * least one color.
 	 */
 	protected void initColorSequenze() {
-		NamedColorList namedColors = new NamedColorListFabric().genrateColorList();
+		NamedColorList namedColors = new NamedColorListFabric().generateColorList();
 
 		// Grundfarben
 		addColor(namedColors.getHexCodeFromNamedColorByName("red"));

@@ -45,7 +45,7 @@ public class NamedColorListFabric {
 		{ "violet", "EE82EE" },
 	};
 
-	public NamedColorList genrateColorList() {
+	public NamedColorList generateColorList() {
 		NamedColorList namedColors = new NamedColorList();
 		for (String[] nameAndHexValue : NAMES_AND_HEX_VALUES) {
 			namedColors.add(new NamedColor(nameAndHexValue[0], nameAndHexValue[1]));

@@ -21,9 +21,9 @@ import javax.swing.JPanel;
 public class MultipleElementsPanel<C extends Component> extends JPanel {
 	private static final long serialVersionUID = 1L;
 
-	private static final int MAXIMAL_NUMBER_OF_COLUMNNS = 10;
+	private static final int MAXIMAL_NUMBER_OF_COLUMNS = 10;
 
-	private static final int MAXIMAL_NUMBER_OF_ELEMENTS_PER_COLUMNN = 30;
+	private static final int MAXIMAL_NUMBER_OF_ELEMENTS_PER_COLUMN = 30;
 
 	private final List<C> elements = new ArrayList<C>();
 
@@ -38,13 +38,13 @@ public class MultipleElementsPanel<C extends Component> extends JPanel {
 	private final List<JPanel> columnPanels;
 
 	public MultipleElementsPanel() {
-		this(new ArrayList<C>(), MAXIMAL_NUMBER_OF_COLUMNNS,
-				MAXIMAL_NUMBER_OF_ELEMENTS_PER_COLUMNN);
+		this(new ArrayList<C>(), MAXIMAL_NUMBER_OF_COLUMNS,
+				MAXIMAL_NUMBER_OF_ELEMENTS_PER_COLUMN);
 	}
 
 	public MultipleElementsPanel(List<C> components) {
-		this(components, MAXIMAL_NUMBER_OF_COLUMNNS,
-				MAXIMAL_NUMBER_OF_ELEMENTS_PER_COLUMNN);
+		this(components, MAXIMAL_NUMBER_OF_COLUMNS,
+				MAXIMAL_NUMBER_OF_ELEMENTS_PER_COLUMN);
 	}
 
 	public MultipleElementsPanel(int maximalNumberOfColumns,
@@ -188,8 +188,8 @@ public class MultipleElementsPanel<C extends Component> extends JPanel {
 
 	public static MultipleElementsPanel<JLabel> createFromTexts(
 			List<String> labelTexts) {
-		return createFromTexts(labelTexts, MAXIMAL_NUMBER_OF_COLUMNNS,
-				MAXIMAL_NUMBER_OF_ELEMENTS_PER_COLUMNN);
+		return createFromTexts(labelTexts, MAXIMAL_NUMBER_OF_COLUMNS,
+				MAXIMAL_NUMBER_OF_ELEMENTS_PER_COLUMN);
 	}
 
 	public static MultipleElementsPanel<JLabel> createFromTexts(

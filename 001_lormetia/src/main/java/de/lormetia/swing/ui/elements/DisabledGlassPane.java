@@ -52,7 +52,7 @@ public class DisabledGlassPane extends JComponent {
 		stopWatchLabel = UNUSED_STOPWATCH_LABEL;
 		setOurBackground();
 		this.setLayout(new GridBagLayout());
-		disableMouseKeyboaurdAndFocusEvents();
+		disableMouseKeyboardAndFocusEvents();
 	}
 
 	private static StopWatchLabel createUnusedStopWatch() {
@@ -66,7 +66,7 @@ public class DisabledGlassPane extends JComponent {
 	 * longer reach the components below. Disabling focus traversal keeps Tab from leaving the
 	 * pane.
 	 */
-	private void disableMouseKeyboaurdAndFocusEvents() {
+	private void disableMouseKeyboardAndFocusEvents() {
 		addMouseListener(new MouseAdapter() {
 			// Nothing to override, just blocking all mouse events.
 		});
@@ -164,11 +164,11 @@ public class DisabledGlassPane extends JComponent {
 			}
 		}
 		setVisible(true);
-		waiCursorOn();
+		waitCursorOn();
 		requestFocusInWindow();
 	}
 
-	private void waiCursorOn() {
+	private void waitCursorOn() {
 		GuiTools.waitcursorOn(this);
 		if (null != connectedComponent) {
 			GuiTools.waitcursorOn(connectedComponent);

@@ -54,7 +54,7 @@ implements EditorForContextMenu, EditorForButtonBar, EditorForReactAfterUserInpu
 	
 	private EditorState editorState = new EditorState();
 	private final History<EditorState> history = new History<>(new EditorStateCopier());
-	private SyntaxHighlighting sytaxHighlighting;
+	private SyntaxHighlighting syntaxHighlighting;
 	private final List<ChangeStateDisplayer> changeStateDisplayers = new ArrayList<>();
 	private int fontSize = 16;
 	
@@ -175,9 +175,9 @@ implements EditorForContextMenu, EditorForButtonBar, EditorForReactAfterUserInpu
 		highlightText();
 	}
 
-	protected void initSyntaxHighlighting(SyntaxHighlighting sytaxHighlighting) {
-		this.sytaxHighlighting = sytaxHighlighting;
-		sytaxHighlighting.initStyles(editor.getStyledDocument());
+	protected void initSyntaxHighlighting(SyntaxHighlighting syntaxHighlighting) {
+		this.syntaxHighlighting = syntaxHighlighting;
+		syntaxHighlighting.initStyles(editor.getStyledDocument());
 	}
 
 	@Override
@@ -195,7 +195,7 @@ implements EditorForContextMenu, EditorForButtonBar, EditorForReactAfterUserInpu
 	 * and reactions are not switched back on here.
 	 */
 	protected void highlightTextInEdt() {
-		if (null != sytaxHighlighting
+		if (null != syntaxHighlighting
 		&& ! editor.getText().isEmpty()) {
 			reallyHighlightText();
 		}
@@ -212,7 +212,7 @@ implements EditorForContextMenu, EditorForButtonBar, EditorForReactAfterUserInpu
 		StyledDocument doc = editor.getStyledDocument();
 		String text = editor.getText();
 		int caretPosition = editor.getCaretPosition();
-		sytaxHighlighting.highlightText(text, doc);
+		syntaxHighlighting.highlightText(text, doc);
 		editor.validate();
 		Assure.isEqual(text, editor.getText());
 		afterSyntaxHighlightInEDT(caretPosition);

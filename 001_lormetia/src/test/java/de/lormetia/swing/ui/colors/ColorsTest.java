@@ -40,7 +40,7 @@ public class ColorsTest {
 			assertNotNull(name, translator.getColorByName(name));
 			assertTrue(name, translator.getHexCodeByName(name).matches("[0-9A-F]{6}"));
 		}
-		assertEquals("gold", new NamedColorListFabric().genrateColorList().getNamedColorByHexcode("FFD700").getName());
+		assertEquals("gold", new NamedColorListFabric().generateColorList().getNamedColorByHexcode("FFD700").getName());
 	}
 
 	@Test

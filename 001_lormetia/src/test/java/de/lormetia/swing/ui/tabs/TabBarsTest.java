@@ -69,7 +69,7 @@ public class TabBarsTest {
 		EditorBarAndEditors editors = new EditorBarAndEditors(bar);
 		HighlightingEditor editor = onEdt(() -> {
 			HighlightingEditor added = editors.addEditor(one.getName());
-			editors.updateFilennameForBarename(one.getName(), one.getPath());
+			editors.updateFilenameForBarename(one.getName(), one.getPath());
 			editors.addViewer(two.getPath());
 			editors.loadAllEditorFiles();
 			show(bar.getComponent());

@@ -17,7 +17,7 @@ public class XmlBuilder {
 	/**
 	 * Width of one indentation level in spaces; level 2 gives 8 leading spaces.
 	 */
-	private static final int INDENTAION_DEPTH = 4;
+	private static final int INDENTATION_DEPTH = 4;
 
 	private final StringBuilder builder = new StringBuilder();
 	private int indentationLevel = 0;
@@ -60,7 +60,7 @@ public class XmlBuilder {
 	}
 
 	protected final XmlBuilder appendSpaces() {
-		final String spaces = Text.multipleString(" ", indentationLevel * INDENTAION_DEPTH);
+		final String spaces = Text.multipleString(" ", indentationLevel * INDENTATION_DEPTH);
 		builder.append(spaces);
 		return this;
 	}
@@ -255,7 +255,7 @@ public class XmlBuilder {
 	public XmlBuilder appendComment(final String text) {
 		appendCommentStart();
 		append(text);
-		apendCommentEnd();
+		appendCommentEnd();
 		return this;
 	}
 
@@ -263,7 +263,7 @@ public class XmlBuilder {
 		builder.append("<!-- ");
 	}
 
-	private void apendCommentEnd() {
+	private void appendCommentEnd() {
 		builder.append(" -->");
 	}
 

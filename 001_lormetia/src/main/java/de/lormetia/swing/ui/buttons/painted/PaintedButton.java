@@ -135,7 +135,7 @@ abstract public class PaintedButton extends JButton {
 
         // The order matters: the shift has to come before any drawing, and the symbol colour is
         // set after the background fill, which uses its own colour.
-        shiftIfButtoninIsPressed();
+        shiftIfButtonIsPressed();
         setStroke();
         paintBackground();
         setSymbolColor();
@@ -151,7 +151,7 @@ abstract public class PaintedButton extends JButton {
     }
 
 
-    private void shiftIfButtoninIsPressed() {
+    private void shiftIfButtonIsPressed() {
         if (getModel().isPressed()) {
             // Moves everything drawn afterwards one pixel right and down while pressed, so the
             // button looks pushed in.

@@ -88,7 +88,7 @@ public class EditorDialog extends ModalDialogBase {
 	/**
 	 * Call after construction; it overrides the default font of the area.
 	 */
-	public void useMonoscpacedText() {
+	public void useMonospacedText() {
 		area.setFont(new Font("Monospaced", Font.PLAIN, 14));
 	}
 

@@ -29,7 +29,7 @@ public class ArrowSelector extends JPanel {
 	private final Color selectedColor;
 	private final Color notSelectedColor;
 	private final int leftestArrowPlace;
-	private final int rightetsArrowPlace;
+	private final int rightestArrowPlace;
 	private final List<ArrowSelectorListener> listeners;
 
 	public ArrowSelector() {
@@ -53,24 +53,24 @@ public class ArrowSelector extends JPanel {
 
 	public ArrowSelector(
 			final int leftestArrowPlace,
-			final int rightetsArrowPlace) {
+			final int rightestArrowPlace) {
 		this(
 				SELECTED_COLOR,
 				NOT_SELECTED_COLOR,
 				leftestArrowPlace,
-				rightetsArrowPlace);
+				rightestArrowPlace);
 	}
 
 	public ArrowSelector(
 			final Color selectedColor,
 			final Color notSelectedColor,
 			int leftestArrowPlace,
-			int rightetsArrowPlace) {
+			int rightestArrowPlace) {
 		super(new GridLayout(1, 0));
 		this.selectedColor = selectedColor;
 		this.notSelectedColor = notSelectedColor;
 		this.leftestArrowPlace = leftestArrowPlace;
-		this.rightetsArrowPlace = rightetsArrowPlace;
+		this.rightestArrowPlace = rightestArrowPlace;
 		listeners = new ArrayList<ArrowSelectorListener>();
 		// Only the absolute count per side is checked; a left bound above the right bound creates
 		// no buttons at all.
@@ -82,12 +82,12 @@ public class ArrowSelector extends JPanel {
 					+ (-leftestArrowPlace)
 					+ ".");
 		}
-		if (rightetsArrowPlace > MAXIMAL_NUMBER_OF_ARROWS_PER_SIDE) {
+		if (rightestArrowPlace > MAXIMAL_NUMBER_OF_ARROWS_PER_SIDE) {
 			throw new IllegalArgumentException("Zu viele Pfeile rechts gewählt. "
 					+ "Maximal sind "
 					+ MAXIMAL_NUMBER_OF_ARROWS_PER_SIDE
 					+ " erlaubt, gewählt wurden "
-					+ (rightetsArrowPlace)
+					+ (rightestArrowPlace)
 					+ ".");
 		}
 		createArrows();
@@ -99,7 +99,7 @@ public class ArrowSelector extends JPanel {
 		ButtonGroup group = new ButtonGroup();
 		// One button per place from left to right inclusive, so the grid order matches the place
 		// order and place 0 is the centre.
-		for (int i = leftestArrowPlace; i <= rightetsArrowPlace; i++) {
+		for (int i = leftestArrowPlace; i <= rightestArrowPlace; i++) {
 			addButton(group, i);
 		}
 	}

@@ -75,7 +75,7 @@ public class SyntaxHighlighting {
 
 		Style defaultStyle = createDefaultStyle();
 		createKeywordsStyle(defaultStyle);
-		createSymolsStyle(defaultStyle);
+		createSymbolsStyle(defaultStyle);
 		createOtherStyles(defaultStyle);
 	}
 
@@ -94,7 +94,7 @@ public class SyntaxHighlighting {
 		configureTextStyle(keywordsStyle, highlightingType);
 	}
 
-	private void createSymolsStyle(Style defaultStyle) {
+	private void createSymbolsStyle(Style defaultStyle) {
 		Style symolsStyle = styledDocument.addStyle(SYMBOLS_STYLE, defaultStyle);
 		HighlightingType highlightingType = symbols.getHighlightingType();
 		configureTextStyle(symolsStyle, highlightingType);

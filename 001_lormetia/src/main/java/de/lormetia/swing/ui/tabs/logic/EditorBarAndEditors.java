@@ -80,7 +80,7 @@ public class EditorBarAndEditors {
 		HighlightingViewer viewer = createViewer(barename);
 		addToTabBar(viewer);
 		addToEditors(barename, viewer);
-		updateFilennameForBarename(barename, filename);
+		updateFilenameForBarename(barename, filename);
 		return viewer;
 	}
 	
@@ -122,7 +122,7 @@ public class EditorBarAndEditors {
 	/**
 	 * Throws IllegalArgumentException for an unknown bare name.
 	 */
-	public void updateFilennameForBarename(String barename, String filename) {
+	public void updateFilenameForBarename(String barename, String filename) {
 		say("update filename " + barename + " -> " + filename);
 		getByBarename(barename).setFilename(filename);
 	}
@@ -161,7 +161,7 @@ public class EditorBarAndEditors {
 		String filename = eaf.getFilename();
 		say("lese Datei " + filename);
 		// Uses whatever file name was stored for this bare name; it must be set through
-		// updateFilennameForBarename before this runs.
+		// updateFilenameForBarename before this runs.
 		editor.openFile(filename);
 	}
 

@@ -12,12 +12,12 @@ import java.awt.Color;
  * colour, also where they touch a word (as in "a+b").
  */
 class JavaSyntaxHighlighting implements Highlighting {
-    private final SyntaxHighlighting sytaxHighlighting;
+    private final SyntaxHighlighting syntaxHighlighting;
     
     JavaSyntaxHighlighting() {
         HighlightingType keywordType = new HighlightingType(createColor("aubergine"), true);
         HighlightingType symbolType = new HighlightingType(createColor("forestgreen"), false, true);
-        sytaxHighlighting = new SyntaxHighlighting(keywordType, symbolType);
+        syntaxHighlighting = new SyntaxHighlighting(keywordType, symbolType);
         addKeywords();
         addSymbols();
     }
@@ -35,7 +35,7 @@ class JavaSyntaxHighlighting implements Highlighting {
                 "private", "protected", "public", "return", "short", "static", "strictfp",
                 "super", "switch", "synchronized", "this", "throw", "throws", "transient", "try",
                 "void", "volatile", "while", "var", "record", "true", "false", "null")) {
-            sytaxHighlighting.addKeyword(keyword);
+            syntaxHighlighting.addKeyword(keyword);
         }
     }
     
@@ -45,12 +45,12 @@ class JavaSyntaxHighlighting implements Highlighting {
                 "&&", "||", "!", "&", "|", "^", "~", "<<", ">>", ">>>", "+=", "-=", "*=", "/=",
                 "%=", "&=", "|=", "^=", "?", ":", "->", "::", ";", ",", ".", "(", ")", "{", "}",
                 "[", "]", "@")) {
-            sytaxHighlighting.addSymbol(symbol);
+            syntaxHighlighting.addSymbol(symbol);
         }
     }
     
     @Override
     public SyntaxHighlighting create() {
-        return sytaxHighlighting;
+        return syntaxHighlighting;
     }
 }

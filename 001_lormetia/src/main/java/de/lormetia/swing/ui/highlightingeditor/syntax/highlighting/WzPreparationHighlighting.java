@@ -13,13 +13,13 @@ import java.awt.Color;
  * that are easy to confuse.
  */
 class WzPreparationHighlighting implements Highlighting {
-    private final SyntaxHighlighting sytaxHighlighting;
+    private final SyntaxHighlighting syntaxHighlighting;
     
     WzPreparationHighlighting() {
         HighlightingType keywordType = createKeywordHighlightingType();
         HighlightingType symbolType = createSymbolHighlightingType();
         // Built once in the constructor, so create hands out the same object each time.
-        sytaxHighlighting = new SyntaxHighlighting(keywordType, symbolType);
+        syntaxHighlighting = new SyntaxHighlighting(keywordType, symbolType);
         addKeywords();
         addSymbols();
         // Runs after keywords and symbols so the other token groups are added to a fully
@@ -43,14 +43,14 @@ class WzPreparationHighlighting implements Highlighting {
         // The list is empty, so no keywords are added; the loop only keeps the shape of the other
         // highlightings.
         for (String keyword : CollectionsHelper.buildListFrom(new String[0])) {
-            sytaxHighlighting.addKeyword(keyword);
+            syntaxHighlighting.addKeyword(keyword);
         }
     }
     
     private void addSymbols() {
         // Empty as well, so no symbols are added.
         for (String symbol : CollectionsHelper.buildListFrom(new String[0])) {
-            sytaxHighlighting.addSymbol(symbol);
+            syntaxHighlighting.addSymbol(symbol);
         }
     }
     
@@ -76,11 +76,11 @@ class WzPreparationHighlighting implements Highlighting {
         for (String token : tokenStrings) {
             tokens.addToken(token);
         }
-        sytaxHighlighting.addOtherHighlightingTokens(tokens);
+        syntaxHighlighting.addOtherHighlightingTokens(tokens);
     }
     
     @Override
     public SyntaxHighlighting create() {
-        return sytaxHighlighting;
+        return syntaxHighlighting;
     }
 }

@@ -36,7 +36,7 @@ public class GrowingTabbedPane extends JTabbedPane {
 
 	protected void addPlusButton() {
 		addTabWithoutContentForPlusButton();
-		JPanel panel = createOpaquePanelForAddButonPanel();
+		JPanel panel = createOpaquePanelForAddButtonPanel();
 		setTabComponentAt(getTabCount() - 1, panel);
 	}
 	
@@ -46,7 +46,7 @@ public class GrowingTabbedPane extends JTabbedPane {
 		super.addTab("test", null);
 	}
 	
-	private JPanel createOpaquePanelForAddButonPanel() {
+	private JPanel createOpaquePanelForAddButtonPanel() {
 		JPanel panel = new JPanel(new BorderLayout());
 		panel.setOpaque(false);
 		panel.add(createAddTabButton(), BorderLayout.CENTER);
