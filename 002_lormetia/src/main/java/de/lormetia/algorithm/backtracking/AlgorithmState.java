@@ -11,7 +11,7 @@ public interface AlgorithmState<Step extends AlgorithmSolutionStep> {
 	 * Gibt an, ob der aktuelle Zustand des Problems gültig ist, das heißt er mag noch nicht komplett sein, muss aber
 	 * noch lösbar sein.
 	 */
-	public boolean isVaild();
+	public boolean isValid();
 
 	/**
 	 * Gibt an, ob das Problem komplett zu einer Lösung gebracht wurde.

@@ -48,7 +48,7 @@ public class Backtracking<T extends AlgorithmState<Step>, Step extends Algorithm
 			}
 			countAndPerhapsInformUser();
 			state.forward(chosenStep);
-			if (state.isVaild()) {
+			if (state.isValid()) {
 				if (!state.isComplete()) {
 					// A true result from deeper levels is passed straight up without undoing
 					// anything, so the solved state stays intact.

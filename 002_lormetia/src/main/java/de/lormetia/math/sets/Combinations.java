@@ -79,7 +79,7 @@ public class Combinations<Element>
         
         // Blocks of the old combinations are laid end to end, one block per element, e.g. 2
         // existing and 3 elements give 6.
-        multiplyExistingCominations( elementList.size() );
+        multiplyExistingCombinations( elementList.size() );
         
         if ( combinations.size() != numberOfExistingCombinations * elementList.size() )
         {
@@ -100,7 +100,7 @@ public class Combinations<Element>
     
     
     
-    private void multiplyExistingCominations( int times )
+    private void multiplyExistingCombinations( int times )
     {
         List<List<Element>> combinationsToManyTimes = new ArrayList<List<Element>>();
         for ( int x = 0; x < ( times - 1 ); x++ )

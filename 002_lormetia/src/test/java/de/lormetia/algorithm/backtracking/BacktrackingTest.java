@@ -25,7 +25,7 @@ public class BacktrackingTest {
 		}
 
 		@Override
-		public boolean isVaild() {
+		public boolean isValid() {
 			int row = columns.size() - 1;
 			for (int other = 0; other < row; other++) {
 				int distance = columns.get(row) - columns.get(other);

@@ -22,7 +22,7 @@ public class FiniteProjectiveLine {
 		return symbol;
 	}
 
-	public boolean containesPoint(FiniteProjectivePoint point) {
+	public boolean containsPoint(FiniteProjectivePoint point) {
 		return incidentPoints.contains(point);
 	}
 	

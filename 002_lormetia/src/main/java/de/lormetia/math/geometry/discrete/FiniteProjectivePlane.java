@@ -56,7 +56,7 @@ public class FiniteProjectivePlane implements AlgorithmState<FiniteProjectivePla
 	 * one line.
 	 */
 	@Override
-	public boolean isVaild() {
+	public boolean isValid() {
 		if (countMaximalNumberOfPointsOnTheLines() > numberOfPointsOnEachLine()) {
 			return false;
 		}
@@ -85,7 +85,7 @@ public class FiniteProjectivePlane implements AlgorithmState<FiniteProjectivePla
 		for (FiniteProjectiveLine line : lines) {
 			int pointsOnTheLine = 0;
 			for (FiniteProjectivePoint point : points) {
-				boolean lineContainsPoint = line.containesPoint(point);
+				boolean lineContainsPoint = line.containsPoint(point);
 				if (lineContainsPoint) {
 					pointsOnTheLine++;
 				}
@@ -105,7 +105,7 @@ public class FiniteProjectivePlane implements AlgorithmState<FiniteProjectivePla
 		for (FiniteProjectiveLine line : lines) {
 			int pointsOnTheLine = 0;
 			for (FiniteProjectivePoint point : points) {
-				boolean lineContainsPoint = line.containesPoint(point);
+				boolean lineContainsPoint = line.containsPoint(point);
 				if (lineContainsPoint) {
 					pointsOnTheLine++;
 				}
@@ -280,7 +280,7 @@ public class FiniteProjectivePlane implements AlgorithmState<FiniteProjectivePla
 				if (point.isMaximal()) {
 					continue;
 				}
-				if (line.containesPoint(point)) {
+				if (line.containsPoint(point)) {
 					continue;
 				}
 				// Steps compare by line symbol and point, so a freshly built step matches one in

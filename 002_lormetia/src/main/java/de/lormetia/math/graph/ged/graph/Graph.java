@@ -154,7 +154,7 @@ public class Graph {
 		}
 	}
 
-	private void checkVertexIndicex(int vertexIndex) {
+	private void checkVertexIndex(int vertexIndex) {
 		int maxVertexIndex = getNumberOfVertices() - 1;
 		if (vertexIndex < 0 || vertexIndex > maxVertexIndex) {
 			throw new IllegalArgumentException("Ecke mit Index " + vertexIndex + " nicht vorhanden.");
@@ -228,7 +228,7 @@ public class Graph {
 	}
 
 	public synchronized void removeVertex(int vertexIndex) {
-		checkVertexIndicex(vertexIndex);
+		checkVertexIndex(vertexIndex);
 
 		// Touching edges are gathered first and removed afterwards, so the edge list is not
 		// changed while it is being iterated.
@@ -579,7 +579,7 @@ public class Graph {
 		int minX = calculateMinimalX();
 		int minY = calculateMinimalY();
 		int maxX = calculateMaximalX();
-		int maxY = calculateMayimalY();
+		int maxY = calculateMaximalY();
 
 		double curX = (maxX + minX) / 2.0;
 		double curY = (maxY + minY) / 2.0;
@@ -631,7 +631,7 @@ public class Graph {
 		return y;
 	}
 
-	private int calculateMayimalY() {
+	private int calculateMaximalY() {
 		int y = Integer.MIN_VALUE;
 		for (Vertex vertex : vertices) {
 			int curY = vertex.getCoordinates().getY();
@@ -692,7 +692,7 @@ public class Graph {
 		int minX = calculateMinimalX();
 		int minY = calculateMinimalY(); // (minX, minY) is top left point
 		int maxX = calculateMaximalX();
-		int maxY = calculateMayimalY(); // (maxX, maxY) is bottom right point
+		int maxY = calculateMaximalY(); // (maxX, maxY) is bottom right point
 		// The bounding box is widened on the side away from the middle point by twice the offset,
 		// so the middle becomes its center. Example: x range 0..100 with middle 70 gives delta 20
 		// and range 0..140.
@@ -766,7 +766,7 @@ public class Graph {
 		int minX = calculateMinimalX();
 		int minY = calculateMinimalY();
 		int maxX = calculateMaximalX();
-		int maxY = calculateMayimalY();
+		int maxY = calculateMaximalY();
 		double centerX = (maxX + minX) / 2.0;
 		double centerY = (maxY + minY) / 2.0;
 		// The drawing shrinks about the center of its bounding box to 80 percent; the area
@@ -794,7 +794,7 @@ public class Graph {
 		int minX = calculateMinimalX();
 		int minY = calculateMinimalY();
 		int maxX = calculateMaximalX();
-		int maxY = calculateMayimalY();
+		int maxY = calculateMaximalY();
 		double centerX = (maxX + minX) / 2.0;
 		double centerY = (maxY + minY) / 2.0;
 		// The drawing grows about its bounding-box center by 25 percent, the inverse of 0.8 in
@@ -825,7 +825,7 @@ public class Graph {
 	 * is at most the sum of both radii, a default radius taken from the meta data. The vertex
 	 * itself is skipped by identity.
 	 */
-	public boolean vertexIntersctsWithOtherVertex(Vertex vertex) {
+	public boolean vertexIntersectsWithOtherVertex(Vertex vertex) {
 		for (Vertex other : vertices) {
 			if (vertex == other) {
 				continue;

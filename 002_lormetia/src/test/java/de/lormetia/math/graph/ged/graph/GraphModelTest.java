@@ -22,11 +22,11 @@ public class GraphModelTest {
 		Vertex second = new Vertex(new PixelPoint(7, 0), Vertex.USE_DEFAULT_RADIUS, GedColor.DEFAULT);
 		graph.addVertex(first);
 		graph.addVertex(second);
-		assertTrue(graph.vertexIntersctsWithOtherVertex(second));
+		assertTrue(graph.vertexIntersectsWithOtherVertex(second));
 		second.setX(9);
-		assertFalse(graph.vertexIntersctsWithOtherVertex(second));
+		assertFalse(graph.vertexIntersectsWithOtherVertex(second));
 		second.setRadius(5);
-		assertTrue(graph.vertexIntersctsWithOtherVertex(first));
+		assertTrue(graph.vertexIntersectsWithOtherVertex(first));
 	}
 
 	@Test

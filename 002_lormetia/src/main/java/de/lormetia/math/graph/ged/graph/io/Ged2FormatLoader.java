@@ -16,7 +16,7 @@ public class Ged2FormatLoader {
 
 	// TODO Laden implementieren
 	@SuppressWarnings("unused")
-	public void loadFromSaveString(String grahpErgString) {
+	public void loadFromSaveString(String graphErgString) {
 		
 	}
 }

@@ -42,7 +42,7 @@ abstract class SubgraphCreator {
 		subGraph.copyMeta(copiedMeta);
 	}
 
-	private void calculateMinimalAndMaximalCooridnates() {
+	private void calculateMinimalAndMaximalCoordinates() {
 		minX = PLACE_AT_BORDERS;
 		minY = PLACE_AT_BORDERS;
 		// With size 200 the subgraph is fitted into 10..190 in both directions.
@@ -51,7 +51,7 @@ abstract class SubgraphCreator {
 	}
 
 	protected void maximizeSubGraph(Graph subGraph) {
-		calculateMinimalAndMaximalCooridnates();
+		calculateMinimalAndMaximalCoordinates();
 		subGraph.maximizeGraphRespectingAspectRatio(minX, minY, maxX, maxY);
 	}
 
@@ -59,7 +59,7 @@ abstract class SubgraphCreator {
 	 * Same as above, but middleVertex is passed on to the graph's fitting step.
 	 */
 	protected void maximizeSubGraph(Graph subGraph, Vertex middleVertex) {
-		calculateMinimalAndMaximalCooridnates();
+		calculateMinimalAndMaximalCoordinates();
 		subGraph.maximizeGraphRespectingAspectRatio(minX, minY, maxX, maxY, middleVertex);
 	}
 

@@ -493,7 +493,7 @@ public class GraphPanel extends JPanel
 	private void setVertexKoordinates(int x, int y, Vertex vertex) {
 		PixelPoint oldCoordinates = vertex.getCoordinates();
 		vertex.setCoordinates(new PixelPoint(x, y));
-		if (graph.vertexIntersctsWithOtherVertex(vertex))
+		if (graph.vertexIntersectsWithOtherVertex(vertex))
 			vertex.setCoordinates(oldCoordinates);
 	}
 

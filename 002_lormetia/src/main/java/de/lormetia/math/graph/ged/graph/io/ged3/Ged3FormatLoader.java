@@ -270,7 +270,7 @@ public class Ged3FormatLoader {
                     setVertexY(vertex, tagValue);
                     break;
                 case "color":
-                    if (hasDeefaultValue(tagValue)) {
+                    if (hasDefaultValue(tagValue)) {
                         vertex.setColor(GedColor.DEFAULT);
                     } else {
                         color = new GedColor(tagValue);
@@ -278,7 +278,7 @@ public class Ged3FormatLoader {
                     }
                     break;
                 case "radius":
-                    if (hasDeefaultValue(tagValue)) {
+                    if (hasDefaultValue(tagValue)) {
                         vertex.setRadiusToDefault();
                     } else {
                         radius = Integer.parseInt(tagValue);
@@ -286,7 +286,7 @@ public class Ged3FormatLoader {
                     }
                     break;
                 case "weight":
-                    if (hasDeefaultValue(tagValue)) {
+                    if (hasDefaultValue(tagValue)) {
                         vertex.setWeight(Vertex.NO_WEIGHT);
                     } else {
                         weight = Double.parseDouble(tagValue);
@@ -305,7 +305,7 @@ public class Ged3FormatLoader {
                     vertex.setWeightDistance(calculateDistanceFromOrientation(vertex, tagValue, Double.toString(vertex.getWeight())));
                     break;
                 case "titlecolor":
-                    if (hasDeefaultValue(tagValue)) {
+                    if (hasDefaultValue(tagValue)) {
                         vertex.setLabelColor(GedColor.DEFAULT);
                     } else {
                         color = new GedColor(tagValue);
@@ -313,7 +313,7 @@ public class Ged3FormatLoader {
                     }
                     break;
                 case "weightcolor":
-                    if (hasDeefaultValue(tagValue)) {
+                    if (hasDefaultValue(tagValue)) {
                         vertex.setWeightColor(GedColor.DEFAULT);
                     } else {
                         color = new GedColor(tagValue);
@@ -460,7 +460,7 @@ public class Ged3FormatLoader {
                     endVertex = tagValue;
                     break;
                 case "color":
-                    if (hasDeefaultValue(tagValue)) {
+                    if (hasDefaultValue(tagValue)) {
                         color = GedColor.DEFAULT;
                     } else {
                         color = new GedColor(tagValue);
@@ -496,7 +496,7 @@ public class Ged3FormatLoader {
                     }
                     break;
                 case "width":
-                    if (hasDeefaultValue(tagValue)) {
+                    if (hasDefaultValue(tagValue)) {
                         width = Edge.USE_DEFAULT_WIDTH;
                     } else {
                         width = Integer.parseInt(tagValue);
@@ -511,14 +511,14 @@ public class Ged3FormatLoader {
                     labelDistance = calculateDistanceFromOrientation(meta.getDefaultRadius(), tagValue, label);
                     break;
                 case "titlecolor":
-                    if (hasDeefaultValue(tagValue)) {
+                    if (hasDefaultValue(tagValue)) {
                         labelColor = GedColor.DEFAULT;
                     } else {
                         labelColor = new GedColor(tagValue);
                     }
                     break;
                 case "weight":
-                    if (hasDeefaultValue(tagValue)) {
+                    if (hasDefaultValue(tagValue)) {
                         weight = Edge.NO_WEIGHT;
                     } else {
                         weight = Double.parseDouble(tagValue);
@@ -530,7 +530,7 @@ public class Ged3FormatLoader {
                     weightDistance = calculateDistanceFromOrientation(meta.getDefaultRadius(), tagValue, NumberString.removeZeroEnding(Double.toString(weight)));
                     break;
                 case "weightcolor":
-                    if (hasDeefaultValue(tagValue)) {
+                    if (hasDefaultValue(tagValue)) {
                         weightColor = GedColor.DEFAULT;
                     } else {
                         weightColor = new GedColor(tagValue);
@@ -577,7 +577,7 @@ public class Ged3FormatLoader {
     /**
      * Both "undef" and "default" mean the default value.
      */
-    private boolean hasDeefaultValue(String value) {
+    private boolean hasDefaultValue(String value) {
         return "undef".equals(value) ||
                "default".equals(value);
     }

@@ -113,10 +113,10 @@ public class Ged3FormatSaver {
 	private void appendEdges() {
 		builder.appendOpeningTag("edges");
 		// Numbers edges by list position; the loader ignores this number.
-		int edgeNmber = 0;
+		int edgeNumber = 0;
 		for (Edge edge : edges) {
-			appendEdge(edgeNmber, edge);
-			edgeNmber++;
+			appendEdge(edgeNumber, edge);
+			edgeNumber++;
 		}
 		builder.appendClosingTag("edges");
 	}
