@@ -78,11 +78,11 @@ public abstract class TabBarWithEditorsBase {
 	}
 
 	private Tabulator createTabulator(String title) {
-		String toolTip = "Title: " + title;
+		String identifier = "Title: " + title;
 		if (showCloseButton) {
-			return new Tabulator(toolTip, title, createCloseReaktor(title), showCloseButton);
+			return new Tabulator(identifier, title, createCloseReaktor(title), showCloseButton);
 		} else {
-			return new Tabulator(toolTip, title, showCloseButton);
+			return new Tabulator(identifier, title, showCloseButton);
 		}
 	}
 

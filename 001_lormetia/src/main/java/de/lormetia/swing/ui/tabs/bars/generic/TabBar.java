@@ -58,11 +58,11 @@ public class TabBar<T extends Component> {
 	}
 
 	private Tabulator createTabulator(String title) {
-		String toolTip = "Title: " + title;
+		String identifier = "Title: " + title;
 		if (showCloseButton) {
-			return new Tabulator(toolTip, title, createCloseReaktor(title), showCloseButton);
+			return new Tabulator(identifier, title, createCloseReaktor(title), showCloseButton);
 		} else {
-			return new Tabulator(toolTip, title, showCloseButton);
+			return new Tabulator(identifier, title, showCloseButton);
 		}
 	}
 
