@@ -82,8 +82,8 @@ public class TextTest {
 		assertTrue(NumberString.isDigitSequence("0815"));
 		assertFalse(NumberString.isDigitSequence(""));
 		assertFalse(NumberString.isDigitSequence("-1"));
-		assertEquals("1.234.567", NumberString.taupu(1234567));
-		assertEquals("999", NumberString.taupu(999));
+		assertEquals("1.234.567", NumberString.withThousandsSeparators(1234567));
+		assertEquals("999", NumberString.withThousandsSeparators(999));
 		assertEquals(5, NumberString.twoDigitStringToInteger("05"));
 	}
 

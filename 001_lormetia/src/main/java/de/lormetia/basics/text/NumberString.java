@@ -65,7 +65,7 @@ public class NumberString {
 	/**
 	 * Die Zahl mit Punkten als Tausendertrennern: 1234567 wird zu "1.234.567".
 	 */
-	public static String taupu(long number) {
+	public static String withThousandsSeparators(long number) {
 		return String.format(Locale.ROOT, "%,d", number).replace(',', '.');
 	}
 

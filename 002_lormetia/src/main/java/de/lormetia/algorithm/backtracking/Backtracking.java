@@ -83,7 +83,7 @@ public class Backtracking<T extends AlgorithmState<Step>, Step extends Algorithm
 		// Only checked when inform is set, so a step count of zero never reaches the modulo unless
 		// informAfterXSteps was called with zero.
 		if (inform && triedStepsCount % numberOfStepsBetweenMessages == 0) {
-			System.out.println(NumberString.taupu(triedStepsCount) + " Schritte gemacht - " + watch.getTime());
+			System.out.println(NumberString.withThousandsSeparators(triedStepsCount) + " Schritte gemacht - " + watch.getTime());
 		}
 
 	}

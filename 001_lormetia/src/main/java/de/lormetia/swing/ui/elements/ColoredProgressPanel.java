@@ -112,11 +112,11 @@ public class ColoredProgressPanel extends JPanel {
 	/**
 	 * Call with actualValue 0 first: only then are the maximum, the working color and the painted
 	 * text set. Before that the bar keeps its range of 0 to 100, so a value above 100 is shown as
-	 * full. Counts are formatted by taupu, for example 1234 / 5000.
+	 * full. Counts are formatted by withThousandsSeparators, for example 1234 / 5000.
 	 */
 	public void updateProgress(int maximum, int actualValue, String actualElement) {
 		progressBar.setValue(actualValue);
-		countLabel.setText(countPrefix + NumberString.taupu(actualValue) + " / " + NumberString.taupu(maximum));
+		countLabel.setText(countPrefix + NumberString.withThousandsSeparators(actualValue) + " / " + NumberString.withThousandsSeparators(maximum));
 		// An empty element keeps the previous info text. Otherwise only the bare file name is
 		// shown.
 		if (!actualElement.isEmpty()) {

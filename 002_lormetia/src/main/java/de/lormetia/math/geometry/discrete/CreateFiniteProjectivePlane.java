@@ -26,9 +26,9 @@ public class CreateFiniteProjectivePlane {
 		// On success the plane object itself holds the incidences that are printed below.
 		boolean solved = backtracking.findSolution(plane);
 
-		System.out.println("Anzahl rekursiver Aufrufe      : " + NumberString.taupu(backtracking.getRecursiveCount()));
-		System.out.println("Anzahl versuchter Schritte     : " + NumberString.taupu(backtracking.getTriedStepsCount()));
-		System.out.println("Anzahl zurückgenommene Schritte: " + NumberString.taupu(backtracking.getBacktrackingCount()));
+		System.out.println("Anzahl rekursiver Aufrufe      : " + NumberString.withThousandsSeparators(backtracking.getRecursiveCount()));
+		System.out.println("Anzahl versuchter Schritte     : " + NumberString.withThousandsSeparators(backtracking.getTriedStepsCount()));
+		System.out.println("Anzahl zurückgenommene Schritte: " + NumberString.withThousandsSeparators(backtracking.getBacktrackingCount()));
 		System.out.println("Laufzeit                       : " + backtracking.getRuntime());
 		if (solved) {
 			System.out.println("Lösung:\n" + plane.toString());
